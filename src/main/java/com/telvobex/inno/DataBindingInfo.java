@@ -1,0 +1,6 @@
+package com.telvobex.inno;
+
+/**
+ * Holds no members or methods.
+ */
+public class DataBindingInfo {}

@@ -372,7 +372,7 @@ public class PostDataHanlderUtils {
                 case 36:
                     deviceSetInf.last_power = DataUtils.bytesToIntLittle(deviceComeData.real_datas);
                     KLog.e("TYPE_POWER " + deviceSetInf.last_power);
-                    deviceSetInf.dai_size = PowerUtils.baseCalDailyPowerConsume(deviceSetInf.syModeisMeasure(), deviceSetInf.u32RecInterval, deviceSetInf.u32RecInterval);
+                    deviceSetInf.dai_size = PowerUtils.baseCalDailyPowerConsume(deviceSetInf.syModeisMeasure(), deviceSetInf.u32MeasInterval, deviceSetInf.u32RecInterval);
                     KLog.e(deviceSetInf.getMeasureSize1() + "  " + deviceSetInf.last_power + "  " + deviceSetInf.dai_size);
                     deviceSetInf.hasPowerDay = deviceSetInf.last_power / deviceSetInf.dai_size;
                     break;

@@ -77,15 +77,15 @@ public class USBDataHandler {
             ToastUtils.toast(StringResourceUtils.getStringFromId(R.string.no_coonect_msg));
             return;
         }
-        if (task_head[0] != 5) {//the connect command itself needs no connection
+        byte[] datas = DataUtils.byteResult(task_head, task_body);
+        if (datas[0] != 5) {//the connect command itself needs no connection
             if (!connect) {
                 ToastUtils.toast(StringResourceUtils.getStringFromId(R.string.no_coonect_msg));
                 return;
             }
         }
 
-        byte[] datas = DataUtils.byteResult(task_head, task_body);
-        TaskUtils.Task task = new TaskUtils.Task(task_head[0], datas);
+        TaskUtils.Task task = new TaskUtils.Task(datas[0], datas);
         List<TaskUtils.Task> list = new ArrayList<>();
         list.add(task);
         TaskUtils.getInstance().addAllTask(list);

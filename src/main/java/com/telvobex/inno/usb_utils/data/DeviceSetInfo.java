@@ -44,6 +44,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
 
     public int start_record_Time;
     public int end_record_Time;
+    public int last_record_Time;
     public float start_tempureture_up;
     public float start_tempureture_low;
 
@@ -63,6 +64,8 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
      */
     public float record_temperature_min = +1000;
     public float record_temperature_max = -1000;
+    public float force_temperature_max;
+    public float force_temperature_min;
     public long record_udpate_unix_time;
 
     public int alarm_size;
@@ -85,6 +88,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
     public int backLight = 0;//背光
     public int wd_show_mode = 0;//WD灯显示
     public int time_show_mode = 0;//时间显示格式
+    public int led_show_mode = 0;//LED alarm light
     public String remark_data = "";//备注信息
 
     public DeviceSetInfo() {

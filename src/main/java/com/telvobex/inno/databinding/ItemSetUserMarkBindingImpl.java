@@ -1,0 +1,90 @@
+package com.telvobex.inno.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.constraint.ConstraintLayout;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+
+import com.telvobex.inno.R;
+
+/**
+ * Declares no variables, so binding only resolves views.
+ */
+public class ItemSetUserMarkBindingImpl extends ItemSetUserMarkBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so
+        // mapBindings gets 2.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.et_measure_size, 1);
+    }
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final ConstraintLayout mboundView0;
+
+    public ItemSetUserMarkBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+    private ItemSetUserMarkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (EditText) bindings[1]
+            );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        // Clears the root's layout tag once the views have been mapped.
+        this.mboundView0.setTag(null);
+        // Stores this binding on the root so that a later bind on the same view finds it.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only one dirty bit exists because there are no variables.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        return true;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // The local field count is 0, so no field change ever causes a rebind.
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+}

@@ -2,11 +2,11 @@ package com.telvobex.inno;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.telvobex.inno.home.device_data.FragmentData;
 import com.telvobex.inno.home.device_measure.FragmentMeasure;
@@ -15,11 +15,7 @@ import com.telvobex.inno.home.device_status.FragmentDeviceStatus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -27,24 +23,15 @@ public class LaunchTest {
     @Test
     public void launcherOpensMainScreenWithFourPages() {
         new LoggerLink();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = AppLaunch.start();
         ViewPager pager = main.findViewById(R.id.viewpager);
         // the measure page holds a tablayout of its own: the main one sits below the pager
-        TabLayout tabs = (TabLayout) ((android.view.ViewGroup) pager.getParent()).getChildAt(1);
+        TabLayout tabs = (TabLayout) ((ViewGroup) pager.getParent()).getChildAt(1);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals(4, tabs.getTabCount());
         Class<?>[] pages = {FragmentDeviceStatus.class, FragmentData.class, FragmentMeasure.class, FragmentSet.class};
         for (int i = 0; i < pages.length; i++) {
-            assertEquals(pages[i], ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass());
+            assertEquals(pages[i], ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getClass());
             assertNotNull(tabs.getTabAt(i).getText());
         }
         assertNotNull(main.findViewById(R.id.rlv_device_datas));

@@ -240,6 +240,14 @@ public class InnoLogger {
         this.power = power;
     }
 
+    /*
+     * which alarm limits are on: 0 none, 1 upper, 2 lower, 3 both
+     * */
+    public void setAlarms(int status) {
+        config[49] = (byte) status;
+        seal(config);
+    }
+
     public void setRemark(String text) {
         remark = new byte[remark.length];
         byte[] b = text.getBytes();

@@ -15,6 +15,7 @@ import com.telvobex.inno.base.BaseActivity0;
 import com.telvobex.inno.databinding.ActivityMainBinding;
 import com.telvobex.inno.event_bus_bean.AlertDialogEventBus;
 import com.telvobex.inno.event_bus_bean.DialogStatus;
+import com.telvobex.inno.event_bus_bean.SetOk;
 import com.telvobex.inno.home.DeviceStatusData;
 import com.telvobex.inno.home.device_data.FragmentData;
 import com.telvobex.inno.home.device_measure.FragmentMeasure;
@@ -22,11 +23,20 @@ import com.telvobex.inno.home.device_measure.MesaureFragmentAdapter;
 import com.telvobex.inno.home.device_set.FragmentSet;
 import com.telvobex.inno.home.device_set.SetPresenter;
 import com.telvobex.inno.home.device_status.FragmentDeviceStatus;
+import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.TopByteArrayDatasHandlers;
 import com.telvobex.inno.usb_utils.USBDataHandler;
+import com.telvobex.inno.utils.InnoDataFileUtils;
+import com.telvobex.inno.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +64,8 @@ public class MainActivity extends BaseActivity0 implements FragmentDeviceStatus.
 
     @Override
     public void onCreateNew(Bundle savedInstanceState) {
+        // before the status rows and the pages are built: they read isTextMode as they are made
+        openInnoFile(getIntent());
         DeviceStatusData.init();
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         FragmentSet fragmentSet = FragmentSet.newInstance("", "");
@@ -71,10 +83,59 @@ public class MainActivity extends BaseActivity0 implements FragmentDeviceStatus.
             binding.tablayout.getTabAt(i).setText(titles[i]);
         }
         bindService(new Intent(this, UsbService.class), usbConnection, BIND_AUTO_CREATE);
+        if (PostDataHanlderUtils.isTextMode()) {
+            // once the pages exist and listen, they show the image as the status page's refresh does
+            binding.viewpager.post(new Runnable() {
+                @Override
+                public void run() {
+                    EventBus.getDefault().post(new DialogStatus(true));
+                    TopByteArrayDatasHandlers.actionAll256KBytes(PostDataHanlderUtils.source_all_datas256);
+                }
+            });
+        }
+    }
+
+    /**
+     * Opened with a saved .inno file (a VIEW intent): when get256Datas passes the file, the screen
+     * starts in offline mode on its image; a file that can't be read or fails the check shows a
+     * message and the screen starts as usual.
+     */
+    private void openInnoFile(Intent intent) {
+        if (!Intent.ACTION_VIEW.equals(intent.getAction()) || intent.getData() == null) {
+            return;
+        }
+        byte[] image = null;
+        // get256Datas reads a path, so what the Uri (file or content) holds is copied to one first
+        File copy = new File(getCacheDir(), "opened.inno");
+        try (InputStream in = getContentResolver().openInputStream(intent.getData());
+             OutputStream out = new FileOutputStream(copy)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            out.close();
+            image = InnoDataFileUtils.get256Datas(copy.getPath());
+        } catch (Exception e) {
+            // not readable, or shorter than the CRC get256Datas takes off
+            e.printStackTrace();
+        }
+        // null or empty: nothing read; {0}: the CRC check failed
+        if (image == null || image.length < 2) {
+            ToastUtils.toast(R.string.file_open_error);
+            return;
+        }
+        // a fresh state, as a live read starts with
+        PostDataHanlderUtils.destory();
+        PostDataHanlderUtils.StartMode = 1;
+        PostDataHanlderUtils.source_all_datas256 = image;
     }
 
     @Override
     protected void onDestroy() {
+        // offline mode ends with its screen, so a later live start is not left in it
+        if (PostDataHanlderUtils.isTextMode()) {
+            PostDataHanlderUtils.destory();
+        }
         unbindService(usbConnection);
         USBDataHandler.getInstance().destory();
         super.onDestroy();
@@ -86,6 +147,22 @@ public class MainActivity extends BaseActivity0 implements FragmentDeviceStatus.
             showLoding1(status.text);
         } else {
             dissmiss1();
+        }
+    }
+
+    /**
+     * The reply to the settings write: closes the loading dialog SetPresenter opened; on success
+     * reads the logger again, as the status page's refresh does, so every page shows the new
+     * settings. MAIN_ORDERED: it runs once the reply that posted it has been handled, so the read
+     * starts on an empty task list.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
+    public void onSetOk(SetOk setOk) {
+        hideLoading();
+        if (setOk.b) {
+            USBDataHandler.getInstance().getBase_AllData();
+        } else {
+            ToastUtils.toast(R.string.set_fail);
         }
     }
 

@@ -2,6 +2,7 @@ package com.telvobex.inno;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -17,12 +18,15 @@ import android.hardware.usb.UsbRequest;
 import android.os.Looper;
 import android.os.Parcelable;
 
+import com.telvobex.inno.usb_utils.ActivityManager;
 import com.telvobex.logger.InnoLogger;
 
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +40,7 @@ import java.io.InputStream;
 import java.io.PipedInputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -52,6 +57,8 @@ public class LoggerLink {
     public static final long QUIET_MILLIS = 300;
     private static final long TIMEOUT_MILLIS = 60000;
     private static final AtomicInteger packetsTaken = new AtomicInteger();
+    /** counts the links made: a reader of an earlier one stops */
+    private static final AtomicInteger links = new AtomicInteger();
 
     public final InnoLogger logger = new InnoLogger();
     public final UsbDevice device;
@@ -64,6 +71,12 @@ public class LoggerLink {
     private final LinkedList<byte[]> packets = new LinkedList<>();
 
     public LoggerLink() {
+        // a new start of the app: the screens an earlier test left open (the app's static state
+        // outlives a test) close as they would with the app, so they drop the link and their events
+        for (Activity a : new ArrayList<>(ActivityManager.getInstance().getAllActivityStacks())) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(a);
+        }
+        links.incrementAndGet();
         UsbEndpoint in = new UsbEndpoint(0x81, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
         UsbEndpoint out = new UsbEndpoint(0x01, UsbConstants.USB_ENDPOINT_XFER_BULK, 64, 0);
         UsbInterface face = new UsbInterface(0, 0, "logger", UsbConstants.USB_CLASS_VENDOR_SPEC, 0, 0);
@@ -190,9 +203,12 @@ public class LoggerLink {
      */
     @Implements(UsbRequest.class)
     public static class PacketRequest extends ShadowUsbRequest {
+        private int link;
+
         @Override
         @Implementation
         protected boolean initialize(UsbDeviceConnection connection, UsbEndpoint endpoint) {
+            link = links.get();
             return super.initialize(connection, endpoint);
         }
 
@@ -208,7 +224,7 @@ public class LoggerLink {
             PipedInputStream in = ReflectionHelpers.getField(this, "incomingDataPipedInputStream");
             try {
                 while (in.available() == 0) {
-                    if (ReflectionHelpers.getField(this, "usbDeviceConnection") == null) {
+                    if (ReflectionHelpers.getField(this, "usbDeviceConnection") == null || link != links.get()) {
                         return false;
                     }
                     Thread.sleep(1);

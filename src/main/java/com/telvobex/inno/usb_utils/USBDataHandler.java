@@ -221,7 +221,7 @@ public class USBDataHandler {
 
     public byte[] getEraseAll() {
         byte[] head = new byte[]{};
-        return head;
+        return geSendByteByData_CMD(head, (byte) 0x7b);
     }
 
 

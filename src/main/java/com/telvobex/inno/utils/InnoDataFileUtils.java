@@ -52,6 +52,7 @@ public class InnoDataFileUtils {
         
         // This fails if a file with the same name already exists, and that case is handled as a
         // save error.
+        creataDir(dir);
         boolean isSuccess = FileUtil.createIfNotExist(filePath);
         KLog.e(filePath + " 文件创建是否成功 " + isSuccess);
         

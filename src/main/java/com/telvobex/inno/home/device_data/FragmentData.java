@@ -449,11 +449,11 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
     }
 
     /**
-     * Summary values are rewritten only while USB is connected; otherwise the panel is redrawn
-     * from the values already stored.
+     * Summary values are rewritten only while USB is connected or a file is open (text mode);
+     * otherwise the panel is redrawn from the values already stored.
      */
     private void updateBaseData() {
-        if (USBDataHandler.connect) {
+        if (USBDataHandler.connect || PostDataHanlderUtils.isTextMode()) {
             //update time show y m d h m s
             DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.record_receive_time),
                     new DateUtil(PostDataHanlderUtils.getDeviceSetInf().record_udpate_unix_time, true).getY_M_D_H_M_S());

@@ -86,7 +86,8 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
                     weakHandler.postDelayed(this, mesaure_size * 1000);
                 } else {
                     // A lost connection ends the loop here without posting again, so the UI
-                    // switches back to the stopped state.
+                    // switches back to the stopped state, with the no-connection message.
+                    ToastUtils.toast(StringResourceUtils.getStringFromId(R.string.no_coonect_msg));
                     isEnd = true;
                     updateMesaureStatus();
                 }

@@ -43,8 +43,8 @@ public class FragmentSingleMeasure extends BaseFragment {
     List<MesaureData> datas;
 
     /**
-     * True while no single request is pending. A tap sets it false and only a 0x13 result sets it
-     * back. If no reply ever comes, further taps stay blocked.
+     * True while no single request is pending. A tap while connected sets it false and only a 0x13
+     * result sets it back. If no reply ever comes, further taps stay blocked.
      */
     private boolean isShowOK = true;
 
@@ -91,7 +91,8 @@ public class FragmentSingleMeasure extends BaseFragment {
                     KLog.e("过快 拦截");
                     return;
                 }
-                isShowOK = false;
+                // disconnected, the request only shows its message and no reply comes
+                isShowOK = !USBDataHandler.connect;
                 USBDataHandler.getInstance().getTEMPERATURE_VALUE(Tag);
             }
         });

@@ -331,7 +331,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
               return;
             }
 
-            if (dateUtil.getTimestamp() <= deviceSetInf.start_record_Time){
+            if (dateUtil.getUnixTimestamp() <= deviceSetInf.start_record_Time){
               ToastUtils.toast(R.string.end_time_bigger_start);
               return;
             }
@@ -836,6 +836,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
       deviceSetInf.u32MeasInterval = 10;
       deviceSetInf.u32RecInterval = 10;
     }
+    int recInterval = deviceSetInf.u32RecInterval;
 
     KLog.e(" "+deviceSetInf);
     //设备型号 序列号
@@ -865,6 +866,10 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
 
     // Only sets the unit labels. The values already came from the device in its own unit.
     updateUnits(false);
+    // The interval field's watcher and the mode switch above set the recording interval to the
+    // measuring one; the logger's own is put back and shown with its multiple.
+    deviceSetInf.u32RecInterval = recInterval;
+    recSizeUpdate(true);
   }
 
   private void showLedAction(DeviceSetInfo deviceSetInf) {

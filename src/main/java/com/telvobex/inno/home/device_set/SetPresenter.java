@@ -169,9 +169,9 @@ public class SetPresenter implements Contract.Presenter {
     @Override
     public void changeBackLight(int checkedId, ItemSet3CheckboxBinding binding, DeviceSetInfo deviceSetInfo) {
         if (checkedId == binding.rb1.getId()) {
-            deviceSetInfo.backLight = 0;
-        } else if (checkedId == binding.rb2.getId()) {
             deviceSetInfo.backLight = 1;
+        } else if (checkedId == binding.rb2.getId()) {
+            deviceSetInfo.backLight = 0;
         } else if (checkedId == binding.rb3.getId()) {
             deviceSetInfo.backLight = 2;
         }

@@ -501,8 +501,8 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes. upper_limit_size, lower_limit_size and both
-     * alarm_*_enable flags are not read here, so they come back as Java defaults.
+     * Reads in the same order writeToParcel writes. upper_limit_size and lower_limit_size are not
+     * read here, so they come back as Java defaults.
      */
     protected DeviceSetInfo(Parcel in) {
         check = in.readByte() != 0;
@@ -542,6 +542,9 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
         wd_show_mode = in.readInt();
         time_show_mode = in.readInt();
         remark_data = in.readString();
+        alarm_upper_enable = in.readByte() != 0;
+        alarm_lower_enable = in.readByte() != 0;
+        led_show_mode = in.readInt();
     }
 
     @Override
@@ -583,6 +586,9 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
         dest.writeInt(wd_show_mode);
         dest.writeInt(time_show_mode);
         dest.writeString(remark_data);
+        dest.writeByte((byte) (alarm_upper_enable ? 1 : 0));
+        dest.writeByte((byte) (alarm_lower_enable ? 1 : 0));
+        dest.writeInt(led_show_mode);
     }
 
     @SuppressWarnings("unused")

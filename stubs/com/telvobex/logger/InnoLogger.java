@@ -93,7 +93,7 @@ public class InnoLogger {
         byte[] data = new byte[payload.length + 3];
         data[0] = (byte) cmd;
         System.arraycopy(payload, 0, data, 1, payload.length);
-        System.arraycopy(CrcCalculator.getCrc16(Arrays.copyOf(data, data.length - 2)), 0, data, data.length - 2, 2);
+        seal(data);
         if (badCrc.contains(cmd)) {
             data[data.length - 1] ^= 0xff;
         }
@@ -318,7 +318,7 @@ public class InnoLogger {
         return ByteBuffer.wrap(b).order(ByteOrder.LITTLE_ENDIAN);
     }
 
-    // a settings block ends with the CRC16 of what comes before
+    // a settings block, like a reply's data, ends with the CRC16 of what comes before
     private static void seal(byte[] block) {
         System.arraycopy(CrcCalculator.getCrc16(Arrays.copyOf(block, block.length - 2)), 0, block, block.length - 2, 2);
     }

@@ -107,10 +107,7 @@ public class ChartTest {
      * reads the logger from the start, taps the data page's chart button and asks the bridge
      */
     private JsonObject openChart() {
-        main = AppLaunch.start();
-        link.pump();
-        main.findViewById(R.id.tv_status).performClick();
-        link.pump();
+        main = link.startConnected();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof FragmentData) page = f.getView();
         }

@@ -134,9 +134,7 @@ public class ConnectReadTest {
 
     private void connect() {
         link.attach();
-        main = AppLaunch.start();
-        link.pump();
-        tap(R.id.tv_status);
+        main = link.startConnected();
     }
 
     private void tap(int id) {

@@ -104,6 +104,15 @@ public class LoggerLink {
         broadcast(UsbManager.ACTION_USB_DEVICE_ATTACHED);
     }
 
+    /** starts the app as a phone does and taps connect on the status page */
+    public MainActivity startConnected() {
+        MainActivity main = AppLaunch.start();
+        pump();
+        main.findViewById(R.id.tv_status).performClick();
+        pump();
+        return main;
+    }
+
     /** unplugs the logger and tells the app */
     public void detach() {
         shadowOf(usbManager()).removeUsbDevice(device);

@@ -48,10 +48,7 @@ public class OfflineFileTest {
     public void savedReadReopensOfflineAsItWasRead() throws Exception {
         LoggerLink link = new LoggerLink();
         link.attach();
-        MainActivity live = AppLaunch.start();
-        link.pump();
-        live.findViewById(R.id.tv_status).performClick();
-        link.pump();
+        MainActivity live = link.startConnected();
         InnoDataFileUtils.creataDir(InnoDataFileUtils.dir);
         File saved = new File(InnoDataFileUtils.save256Datas(PostDataHanlderUtils.source_all_datas256));
         Map<String, String> rows = values(DeviceStatusData.Tags);

@@ -18,7 +18,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -66,11 +65,8 @@ public class QuickSetTest {
     }
 
     private void start() {
-        main = AppLaunch.start();
+        main = link.startConnected();
         opened.add(main);
-        link.pump();
-        main.findViewById(R.id.tv_status).performClick();
-        link.pump();
     }
 
     @Test
@@ -174,7 +170,7 @@ public class QuickSetTest {
     private void save(QuickSetActivity quick, String name) {
         quick.findViewById(R.id.tv_save_current).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        find(dialog.getWindow().getDecorView(), EditText.class).setText(name);
+        AppLaunch.find(dialog.getWindow().getDecorView(), EditText.class).setText(name);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         link.pump();
     }
@@ -223,14 +219,4 @@ public class QuickSetTest {
         assertEquals(lower, ((CompoundButton) page.findViewById(R.id.rb_lower2)).isChecked());
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

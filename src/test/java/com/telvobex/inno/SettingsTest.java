@@ -12,7 +12,6 @@ import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -126,7 +125,7 @@ public class SettingsTest {
         Calendar nextDay = Calendar.getInstance();
         nextDay.setTimeInMillis(start * 1000L);
         nextDay.add(Calendar.DAY_OF_MONTH, 1);
-        find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), DatePicker.class).updateDate(
+        AppLaunch.find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), DatePicker.class).updateDate(
                 nextDay.get(Calendar.YEAR), nextDay.get(Calendar.MONTH), nextDay.get(Calendar.DAY_OF_MONTH));
         pickerOk();
         String endText = text(set.clEndWay.tvChooseTime);
@@ -192,10 +191,7 @@ public class SettingsTest {
      * */
     private void connect() {
         link.attach();
-        main = AppLaunch.start();
-        link.pump();
-        main.findViewById(R.id.tv_status).performClick();
-        link.pump();
+        main = link.startConnected();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
         link.pump();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -241,14 +237,6 @@ public class SettingsTest {
         link.pump();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     private DeviceSetInfo info() {
         return ReflectionHelpers.getField(page, "deviceSetInf");

@@ -64,9 +64,13 @@ public class SettingsTest {
         assertEquals("cold room 2", text(set.clUserMark.etMeasureSize));
         screenshot("settings-before");
 
-        set.clMeasureSize.etMeasureSize.setText("30");
+        // the interval in minutes: 2 min, recorded every 4 min
+        set.clMeasureSize.rbMin.performClick();
+        assertEquals("1", text(set.clMeasureSize.etMeasureSize));
+        set.clMeasureSize.etMeasureSize.setText("2");
         set.clMeasureSize.tvChooseRecBs.performClick();
-        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_datas)).performItemClick(null, 3, 3);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_datas)).performItemClick(null, 1, 1);
+        assertEquals("4min", text(set.clMeasureSize.tvRecValue));
         set.clTeamperatureUnit.rb2.performClick();
         assertEquals("86.0", text(set.clAlarm.etUpValue));
         set.clAlarm.etUpValue.setText("80");
@@ -77,8 +81,8 @@ public class SettingsTest {
 
         // what the logger stored: config, device settings, its records erased, waiting to start
         ByteBuffer config = ByteBuffer.wrap(link.logger.payload(0x72)).order(ByteOrder.LITTLE_ENDIAN);
-        assertEquals(30, config.getInt(0));
-        assertEquals(120, config.getInt(4));
+        assertEquals(120, config.getInt(0));
+        assertEquals(240, config.getInt(4));
         assertEquals(1, config.get(27));
         assertEquals(80f, config.getFloat(40), 0);
         assertEquals(1, config.get(49));
@@ -87,16 +91,19 @@ public class SettingsTest {
         assertEquals(DeviceStatusData.Sys_Mode_Wait, link.logger.payload(0x23)[0]);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
-        // read again: the settings page and the status page show them
-        assertEquals("30", text(set.clMeasureSize.etMeasureSize));
-        assertEquals("4", text(set.clMeasureSize.tvChooseRecBs));
+        // read again: the settings page and the status page show them, the interval in seconds
+        assertTrue(set.clMeasureSize.rbS.isChecked());
+        assertEquals("120", text(set.clMeasureSize.etMeasureSize));
+        assertEquals("2", text(set.clMeasureSize.tvChooseRecBs));
+        assertEquals(120, info().u32MeasInterval);
+        assertEquals(240, info().u32RecInterval);
         assertTrue(set.clTeamperatureUnit.rb2.isChecked());
         assertEquals("80.0", text(set.clAlarm.etUpValue));
         assertTrue(set.clAlarm.rbUpper2.isChecked() && set.clAlarm.rbLower1.isChecked());
         assertTrue(set.clBackLight.rb2.isChecked());
         assertEquals("freezer 7", text(set.clUserMark.etMeasureSize));
-        assertEquals("30 s", row(R.string.measure_size));
-        assertEquals("120 s", row(R.string.rec_size));
+        assertEquals("120 s", row(R.string.measure_size));
+        assertEquals("240 s", row(R.string.rec_size));
         assertEquals("80.0 ℉", row(R.string.alarm_limit_upper));
         assertEquals(main.getString(R.string.open_status_0), row(R.string.alarm_limit_lower));
         assertEquals(main.getString(R.string.status_common), row(R.string.backlight));

@@ -1071,6 +1071,8 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
   }
 
   private void showMeasureTimeSize(DeviceSetInfo deviceSetInf2) {
+      // Read before the unit is checked: its listener converts the field's old text into this info.
+      String size = deviceSetInf2.getMeasureSize();
       // Type 0 selects seconds and type 1 selects minutes. Other types leave the group as it was.
       if (deviceSetInf2.measure_size_type == 0){
         inflate.clMeasureSize.rgUnit.check(inflate.clMeasureSize.rbS.getId());
@@ -1079,8 +1081,8 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
       }
 
       try{
-        int m = Integer.parseInt(deviceSetInf2.getMeasureSize());
-        KLog.e("showMeasureTimeSize "+deviceSetInf2.getMeasureSize()+"  "+m);
+        int m = Integer.parseInt(size);
+        KLog.e("showMeasureTimeSize "+size+"  "+m);
         // A zero size leaves the field text unchanged. Text that cannot be parsed skips the
         // interval update entirely.
         if (m != 0)

@@ -97,6 +97,14 @@ public class ChartTest {
         link.logger.setAlarms(0);
         assertRange(refresh(), 27f, 18f, 30f, 15f);
 
+        // records below the lower limit (0.0), shown in °F: the range reaches up past the limit (32.0)
+        link.logger.setAlarms(2);
+        link.logger.setRecords(-10f, -8f, -5f);
+        refresh();
+        main.findViewById(R.id.tv_change_temp).performClick();
+        assertRange(chartDatas(), 39f, 12f, 28f, 9f);
+        main.findViewById(R.id.tv_change_temp).performClick();
+
         // the sensor's own bounds (87 and -47, forced by FF01 and FF02) replace both ranges
         link.logger.addError(1);
         link.logger.addError(2);

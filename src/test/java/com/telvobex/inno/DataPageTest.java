@@ -20,6 +20,8 @@ import com.telvobex.inno.utils.InnoDataFileUtils;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Issue 4: the data page after a read of 1205 values and four error records (FF03, FF01, FF02,
@@ -69,7 +73,7 @@ public class DataPageTest {
     @After
     public void tearDown() {
         // the screen goes, so its pages leave EventBus and the next run starts alone
-        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        if (!main.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
         PostDataHanlderUtils.destory();
     }
 
@@ -153,6 +157,16 @@ public class DataPageTest {
         link.pump();
         assertToast(str(R.string.no_limit_data));
         assertEquals(0, list.getAdapter().getItemCount());
+
+        // the screen closed while it filters: the result comes to a page without its screen, and
+        // nothing fails (on a phone an error RxJava can't deliver ends the app)
+        List<Throwable> failed = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(failed::add);
+        alarmsOnly.setChecked(false);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        link.pump();
+        RxJavaPlugins.setErrorHandler(null);
+        assertEquals(new ArrayList<Throwable>(), failed);
     }
 
     @Test

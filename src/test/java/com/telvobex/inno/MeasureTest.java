@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.telvobex.inno.home.device_measure.FragmentMeasure;
 
 import org.junit.Before;
@@ -124,6 +126,13 @@ public class MeasureTest {
         connectOrDisconnect();
         assertStoppedWith(R.string.continue_measure_out_msg);
         assertEquals(0, rows(continuous));
+
+        // closing the screen ends it with its pages, quietly
+        connectOrDisconnect();
+        start("10");
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
+        later(10);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test

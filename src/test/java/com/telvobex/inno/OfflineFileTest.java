@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -126,6 +128,30 @@ public class OfflineFileTest {
         ActivityController<MainActivity> intact = open(Uri.fromFile(saved));
         assertTrue(PostDataHanlderUtils.isTextMode());
         intact.destroy();
+    }
+
+    @Test
+    public void fullMemoryWithoutEndMarkOpensAndFileWithoutRecordAreaIsRefused() throws Exception {
+        new LoggerLink();
+        InnoDataFileUtils.creataDir(InnoDataFileUtils.dir);
+        byte[] image = new InnoLogger().payload(0x7b);
+        // a full memory: the records run to its end unmarked (the mark's two bytes take the CRC)
+        File full = new File(InnoDataFileUtils.save256Datas(image));
+        ActivityController<MainActivity> opened = open(Uri.fromFile(full));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> records = shown(opened.get());
+        assertEquals(11, records.size());
+        assertTrue(records.get(0).contains(opened.get().getString(R.string.data_error_ff03)));
+        opened.destroy();
+
+        // only the settings blocks: its message
+        assertTrue(full.delete());
+        File settingsOnly = new File(InnoDataFileUtils.save256Datas(Arrays.copyOf(image, 1024)));
+        ShadowToast.reset();
+        opened = open(Uri.fromFile(settingsOnly));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("数据文档异常", ShadowToast.getTextOfLatestToast());
+        opened.destroy();
     }
 
     /**

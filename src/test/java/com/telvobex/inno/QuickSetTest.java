@@ -26,6 +26,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.telvobex.inno.home.device_set.FragmentSet;
 import com.telvobex.inno.home.device_set.quickSet.QuickSetActivity;
+import com.telvobex.inno.usb_utils.data.DeviceSetInfo;
+import com.telvobex.inno.utils.DBUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +78,10 @@ public class QuickSetTest {
         assertEquals(Arrays.asList("Default settings"), names(quick));
         save(quick, "both");
         assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+        // the read came through the intent whole: its alarm counts (30.8 and -0.6) too
+        DeviceSetInfo saved = DBUtils.getDeviceInfoDatas("INNO 320").get(0);
+        assertEquals(1, saved.upper_limit_size);
+        assertEquals(1, saved.lower_limit_size);
         quick.finish();
         link.logger.setAlarms(1);
         main.findViewById(R.id.bt_refresh).performClick();

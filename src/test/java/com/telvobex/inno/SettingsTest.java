@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -15,6 +16,8 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.telvobex.inno.databinding.FragmentFragmentSetBinding;
 import com.telvobex.inno.home.DeviceStatusData;
@@ -146,6 +149,19 @@ public class SettingsTest {
         assertEquals(endText, text(set.clEndWay.tvChooseTime));
         assertEquals(main.getString(R.string.start_condition_02), row(R.string.record_start_way));
         assertEquals(main.getString(R.string.record_stop_way3_s), row(R.string.record_stop_way));
+
+        // the app started again: the stop picker offers the times after the start read back
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(main);
+        instrumentation.callActivityOnStop(main);
+        instrumentation.callActivityOnDestroy(main);
+        open();
+        set.clEndWay.tvChooseTime.performClick();
+        nextDay.add(Calendar.DAY_OF_MONTH, 1);
+        AppLaunch.find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), DatePicker.class).updateDate(
+                nextDay.get(Calendar.YEAR), nextDay.get(Calendar.MONTH), nextDay.get(Calendar.DAY_OF_MONTH));
+        pickerOk();
+        assertTrue(info().end_record_Time - start > 129600);
     }
 
     @Test
@@ -198,6 +214,10 @@ public class SettingsTest {
      * */
     private void connect() {
         link.attach();
+        open();
+    }
+
+    private void open() {
         main = link.startConnected();
         ((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(3);
         link.pump();

@@ -79,6 +79,13 @@ public class UpdateCheckTest {
     }
 
     @Test
+    public void buildWithoutVersionNameStartsAndChecks() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName()).versionName = null;
+        assertNoUpdate(startAndOpenAbout());
+    }
+
+    @Test
     public void unreachableServiceShowsNoUpdate() {
         service.stop();
         assertNoUpdate(startAndOpenAbout());

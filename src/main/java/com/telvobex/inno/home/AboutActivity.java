@@ -154,7 +154,7 @@ public class AboutActivity extends BaseActivity0 {
             versionName = pi.versionName;
             versionCode = pi.versionCode;
             if (versionName == null || versionName.length() <= 0) {
-                return "";
+                return "," + versionCode;
             }
         } catch (Exception e) {
             KLog.e("VersionInfo", "Exception", e);

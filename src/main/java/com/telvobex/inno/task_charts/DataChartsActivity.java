@@ -129,11 +129,11 @@ public class DataChartsActivity extends BaseActivity0 {
 
             // Keeps max above an enabled lower limit (limit + 5) and min below an enabled upper
             // limit (limit − 5), so both limits fit on the axis.
-            if (PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable && max <= PostDataHanlderUtils.getDeviceSetInf().config_alarm_min) {
-                max = PostDataHanlderUtils.getDeviceSetInf().config_alarm_min + 5;
+            if (PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable && max <= BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min)) {
+                max = BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min) + 5;
             }
-            if (PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable && min >= PostDataHanlderUtils.getDeviceSetInf().config_alarm_max) {
-                min = PostDataHanlderUtils.getDeviceSetInf().config_alarm_max - 5;
+            if (PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable && min >= BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max)) {
+                min = BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max) - 5;
             }
             // A non-zero forced bound replaces the computed one; 0 means unset, so a forced bound
             // of exactly 0 is ignored.

@@ -611,8 +611,8 @@ public class PostDataHanlderUtils {
         }
 
 
-        // With no marker found, the index falls back to 0.
-        int real_end_index = (second_part_start_index < 0) ? 0 : second_part_start_index;
+        // With no marker found, it is taken to lie just past the end, so every byte is before it.
+        int real_end_index = (second_part_start_index < 0) ? all.length + 1 : second_part_start_index;
 
         byte[] part1byte = null;
         // The marker pair sits at real_end_index - 1 and real_end_index, so this buffer holds

@@ -114,7 +114,7 @@ public class TopByteArrayDatasHandlers {
     }
 
     public static void actionAll256KBytes(byte[] datas) {
-        if (datas == null || datas.length < 1024) {
+        if (datas == null || datas.length < 1026) {
             ToastUtils.toast("数据文档异常");
             return;
         }

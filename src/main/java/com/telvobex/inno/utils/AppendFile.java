@@ -76,9 +76,7 @@ public class AppendFile {
             randomFile = new RandomAccessFile(filepath, "rw");
             long fileLength = randomFile.length();
             randomFile.seek(fileLength);
-            // RandomAccessFile.writeBytes keeps only the low 8 bits of each char, so each char
-            // becomes exactly one byte in the file.
-            randomFile.writeBytes(content);
+            randomFile.write(content.getBytes());
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

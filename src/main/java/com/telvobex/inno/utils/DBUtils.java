@@ -34,10 +34,10 @@ public class DBUtils {
      * 从数据库中获取当前设备保存的信息
      */
     public static List<DeviceSetInfo> getDeviceInfoDatas(String model) {
-        
+        DB snappydb = null;
         try {
             KLog.e("getDeviceInfoDatas  " + model);
-            DB snappydb = DBFactory.open(App.instance.getApplicationContext());
+            snappydb = DBFactory.open(App.instance.getApplicationContext());
             
             // Each model's entries are stored under the key "<model>-set_info".
             ArrayList<DeviceSetInfo> keys = snappydb.getObject(model + "-set_info", ArrayList.class);
@@ -46,6 +46,11 @@ public class DBUtils {
             KLog.e(" getDeviceInfoDatas " + keys.size());
             return keys;
         } catch (SnappydbException e) {
+            // a key not stored yet throws too; the store is closed all the same
+            try {
+                if (snappydb != null) snappydb.close();
+            } catch (SnappydbException e1) {
+            }
         }
         // If the key is missing or the read fails, an empty list is returned.
         return new ArrayList<>();

@@ -112,13 +112,14 @@ public class FileUtil {
         return null;
     }
     
-    public static void writeString(String filePath, String content, String charsetName) {
+    public static boolean writeString(String filePath, String content, String charsetName) {
         try {
             byte[] data = content.getBytes(charsetName);
-            writeBytes(filePath, data);
+            return writeBytes(filePath, data);
         } catch (Exception ex) {
             System.out.println(ex.getMessage());
         }
+        return false;
     }
     
     public static String readString(String filePath, String charsetName) {

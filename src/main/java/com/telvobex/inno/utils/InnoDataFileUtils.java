@@ -21,7 +21,7 @@ public class InnoDataFileUtils {
     // 保存Uint256 数据
     public static String save256Datas(byte[] real_datas) {
         
-        // Returns null for empty input or when the file cannot be created.
+        // Returns null for empty input or when the file cannot be created or written.
         if (real_datas == null || real_datas.length == 0) {
             ToastUtils.toast(R.string.data_loss);
             
@@ -64,7 +64,10 @@ public class InnoDataFileUtils {
         if (FileUtil.writeBytes(filePath, crc_datas)) {
             return filePath;
         }
-        return inno_data_256_fileName;
+        // a failed write leaves no empty file and counts as a save error
+        new File(filePath).delete();
+        ToastUtils.toast(R.string.save_file_error);
+        return null;
     }
     
     /**

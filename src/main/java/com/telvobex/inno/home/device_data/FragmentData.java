@@ -362,6 +362,10 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
         }), new AsyncUtls.AsyncCallBack<List<PostDataHanlderUtils.ShowData>>() {
             @Override
             public void onResult(List<PostDataHanlderUtils.ShowData> result) {
+                // the screen left while filtering: there is nothing to show the result on
+                if (mListener == null) {
+                    return;
+                }
                 mListener.dissmiss1();
                 if (isLimit) {
                     // An empty filtered result still reaches showDatas, which clears the list
@@ -376,6 +380,10 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
 
             @Override
             public void onError(Throwable e) {
+                if (mListener == null) {
+                    return;
+                }
+                mListener.dissmiss1();
                 ToastUtils.toast("" + e.getMessage());
                 showDatas(new ArrayList<>());
 

@@ -160,6 +160,13 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        // The loop polls the logger and refreshes these views, so it ends with them.
+        endMesaure(false);
+        super.onDestroyView();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDevice(DeviceComeData fragmentData) {
         // Both measuring pages receive every DeviceComeData event. Only replies carrying this

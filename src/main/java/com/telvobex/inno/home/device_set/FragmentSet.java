@@ -318,6 +318,10 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
           ToastUtils.toast(R.string.start_time_error0);
           return;
         }
+        // The range runs from the start time, picked here or read from the logger.
+        DateUtil startUtil = new DateUtil(deviceSetInf.start_record_Time, true);
+        startDate2.set(startUtil.getYear(), startUtil.getMonth() - 1, startUtil.getDay(), startUtil.getHour(), startUtil.getMinute());
+        endDate2.set(startUtil.getYear() + 3, startUtil.getMonth() - 1, startUtil.getDay(), startUtil.getHour(), startUtil.getMinute());
 
         TimePickerView pvTime = new TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
           @Override
@@ -467,6 +471,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
               if (!ok)return;
             } catch (NumberFormatException e) {
               e.printStackTrace();
+              ToastUtils.toast(R.string.start_temperature_error);
               return;
             }
 

@@ -302,10 +302,10 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTemp(TempChangeUpdate update) {
         KLog.e(" updateTemp ");
-        DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower),
-                BaseShowStringUtils.getTemperatureShow(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min));
-        DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper),
-                BaseShowStringUtils.getTemperatureShow(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max));
+        DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower), PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable
+                ? BaseShowStringUtils.getTemperatureShow(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min) : DeviceStatusData.base_zw_str1);
+        DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper), PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable
+                ? BaseShowStringUtils.getTemperatureShow(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max) : DeviceStatusData.base_zw_str1);
         DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_low_temperature),
                 PostDataHanlderUtils.getDeviceSetInf().getLowestRecordTemperature());
         DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_up_temperature),

@@ -501,8 +501,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel writes. upper_limit_size and lower_limit_size are not
-     * read here, so they come back as Java defaults.
+     * Reads in the same order writeToParcel writes.
      */
     protected DeviceSetInfo(Parcel in) {
         check = in.readByte() != 0;
@@ -545,6 +544,11 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
         alarm_upper_enable = in.readByte() != 0;
         alarm_lower_enable = in.readByte() != 0;
         led_show_mode = in.readInt();
+        upper_limit_size = in.readInt();
+        lower_limit_size = in.readInt();
+        last_record_Time = in.readInt();
+        force_temperature_max = in.readFloat();
+        force_temperature_min = in.readFloat();
     }
 
     @Override
@@ -589,6 +593,11 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
         dest.writeByte((byte) (alarm_upper_enable ? 1 : 0));
         dest.writeByte((byte) (alarm_lower_enable ? 1 : 0));
         dest.writeInt(led_show_mode);
+        dest.writeInt(upper_limit_size);
+        dest.writeInt(lower_limit_size);
+        dest.writeInt(last_record_Time);
+        dest.writeFloat(force_temperature_max);
+        dest.writeFloat(force_temperature_min);
     }
 
     @SuppressWarnings("unused")

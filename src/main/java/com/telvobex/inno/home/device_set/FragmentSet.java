@@ -291,12 +291,6 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
               // Stored as Unix seconds in an int.
               deviceSetInf.start_record_Time = (int) dateUtil.getUnixTimestamp();
               inflate.clStartWay.tvChooseTime.setText(dateUtil.getY_M_D_H_M_S());
-
-
-              // The end picker range becomes the chosen start up to three years after it. It is
-              // rebuilt on every click, so it picks up this change.
-              startDate2.set(dateUtil.getYear(), dateUtil.getMonth() - 1, dateUtil.getDay(),dateUtil.getHour(),dateUtil.getMinute());
-              endDate2.set(dateUtil.getYear() + 3, dateUtil.getMonth() - 1, dateUtil.getDay(),dateUtil.getHour(),dateUtil.getMinute());
             }
           })
                   //年月日时分秒 的显示与否
@@ -318,7 +312,8 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
           ToastUtils.toast(R.string.start_time_error0);
           return;
         }
-        // The range runs from the start time, picked here or read from the logger.
+        // The range runs from the start time, picked on this page or read from the logger, up to
+        // three years after it.
         DateUtil startUtil = new DateUtil(deviceSetInf.start_record_Time, true);
         startDate2.set(startUtil.getYear(), startUtil.getMonth() - 1, startUtil.getDay(), startUtil.getHour(), startUtil.getMinute());
         endDate2.set(startUtil.getYear() + 3, startUtil.getMonth() - 1, startUtil.getDay(), startUtil.getHour(), startUtil.getMinute());

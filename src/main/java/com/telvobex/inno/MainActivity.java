@@ -11,7 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 
-import com.telvobex.inno.base.BaseActivity0;
+import com.telvobex.inno.base.BaseActivity;
 import com.telvobex.inno.databinding.ActivityMainBinding;
 import com.telvobex.inno.event_bus_bean.AlertDialogEventBus;
 import com.telvobex.inno.event_bus_bean.DialogStatus;
@@ -19,11 +19,11 @@ import com.telvobex.inno.event_bus_bean.SetOk;
 import com.telvobex.inno.home.DeviceStatusData;
 import com.telvobex.inno.home.device_data.FragmentData;
 import com.telvobex.inno.home.device_measure.FragmentMeasure;
-import com.telvobex.inno.home.device_measure.MesaureFragmentAdapter;
+import com.telvobex.inno.home.device_measure.MeasureFragmentAdapter;
 import com.telvobex.inno.home.device_set.FragmentSet;
 import com.telvobex.inno.home.device_set.SetPresenter;
 import com.telvobex.inno.home.device_status.FragmentDeviceStatus;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.usb_utils.TopByteArrayDatasHandlers;
 import com.telvobex.inno.usb_utils.USBDataHandler;
 import com.telvobex.inno.utils.InnoDataFileUtils;
@@ -44,7 +44,7 @@ import java.util.List;
  * The main screen: the status, data, measure and settings pages in a ViewPager with tabs. It binds
  * UsbService for USBDataHandler and shows the dialogs that the pages ask for.
  */
-public class MainActivity extends BaseActivity0 implements FragmentDeviceStatus.OnFragmentInteractionListener,
+public class MainActivity extends BaseActivity implements FragmentDeviceStatus.OnFragmentInteractionListener,
         FragmentData.OnFragmentInteractionListener, FragmentMeasure.OnFragmentInteractionListener,
         FragmentSet.OnFragmentInteractionListener {
 
@@ -76,20 +76,20 @@ public class MainActivity extends BaseActivity0 implements FragmentDeviceStatus.
         fragments.add(FragmentMeasure.newInstance("", ""));
         fragments.add(fragmentSet);
         binding.viewpager.setOffscreenPageLimit(fragments.size() - 1);
-        binding.viewpager.setAdapter(new MesaureFragmentAdapter(getSupportFragmentManager(), fragments));
+        binding.viewpager.setAdapter(new MeasureFragmentAdapter(getSupportFragmentManager(), fragments));
         binding.tablayout.setupWithViewPager(binding.viewpager);
         int[] titles = {R.string.tab_status, R.string.data, R.string.tab_measure, R.string.device_set};
         for (int i = 0; i < titles.length; i++) {
             binding.tablayout.getTabAt(i).setText(titles[i]);
         }
         bindService(new Intent(this, UsbService.class), usbConnection, BIND_AUTO_CREATE);
-        if (PostDataHanlderUtils.isTextMode()) {
+        if (PostDataHandlerUtils.isTextMode()) {
             // once the pages exist and listen, they show the image as the status page's refresh does
             binding.viewpager.post(new Runnable() {
                 @Override
                 public void run() {
                     EventBus.getDefault().post(new DialogStatus(true));
-                    TopByteArrayDatasHandlers.actionAll256KBytes(PostDataHanlderUtils.source_all_datas256);
+                    TopByteArrayDatasHandlers.actionAll256KBytes(PostDataHandlerUtils.source_all_datas256);
                 }
             });
         }
@@ -125,16 +125,16 @@ public class MainActivity extends BaseActivity0 implements FragmentDeviceStatus.
             return;
         }
         // a fresh state, as a live read starts with
-        PostDataHanlderUtils.destory();
-        PostDataHanlderUtils.StartMode = 1;
-        PostDataHanlderUtils.source_all_datas256 = image;
+        PostDataHandlerUtils.destory();
+        PostDataHandlerUtils.StartMode = 1;
+        PostDataHandlerUtils.source_all_datas256 = image;
     }
 
     @Override
     protected void onDestroy() {
         // offline mode ends with its screen, so a later live start is not left in it
-        if (PostDataHanlderUtils.isTextMode()) {
-            PostDataHanlderUtils.destory();
+        if (PostDataHandlerUtils.isTextMode()) {
+            PostDataHandlerUtils.destory();
         }
         unbindService(usbConnection);
         USBDataHandler.getInstance().destory();

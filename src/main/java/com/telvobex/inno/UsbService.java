@@ -19,7 +19,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.usb_utils.USBDataHandler;
 
 import java.nio.ByteBuffer;
@@ -54,7 +54,7 @@ public class UsbService extends Service {
             if (UsbManager.ACTION_USB_DEVICE_DETACHED.equals(intent.getAction())) {
                 close();
                 if (USBDataHandler.connect) {
-                    PostDataHanlderUtils.postConnectStatus(false);
+                    PostDataHandlerUtils.postConnectStatus(false);
                 }
             } else {//attached, or the permission was answered
                 open(false);

@@ -16,7 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvobex.inno.home.device_data.FragmentData;
 import com.telvobex.inno.task_charts.DataChartsActivity;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,7 @@ public class ChartTest {
 
     @Before
     public void setUp() {
-        PostDataHanlderUtils.destory();
+        PostDataHandlerUtils.destory();
         link.attach();
     }
 
@@ -51,7 +51,7 @@ public class ChartTest {
     public void tearDown() {
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(chart);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-        PostDataHanlderUtils.destory();
+        PostDataHandlerUtils.destory();
     }
 
     @Test
@@ -133,7 +133,7 @@ public class ChartTest {
 
     private JsonObject chartDatas() {
         Object bridge = shadowOf(web).getJavascriptInterface("android");
-        return new Gson().fromJson(((DataChartsActivity.JsInteration) bridge).getChartDatas(""), JsonObject.class);
+        return new Gson().fromJson(((DataChartsActivity.JsInteraction) bridge).getChartDatas(""), JsonObject.class);
     }
 
     private static void assertRange(JsonObject json, float max, float min, float noAlarmMax, float noAlarmMin) {

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telvobex.inno.home.device_data.FragmentData;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.utils.InnoDataFileUtils;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -50,7 +50,7 @@ public class DataPageTest {
     @Before
     public void setUp() {
         // a fresh process: nothing read yet
-        PostDataHanlderUtils.destory();
+        PostDataHandlerUtils.destory();
         float[] values = new float[1205];
         for (int i = 0; i < values.length; i++) {
             values[i] = 20 + (i % 40) / 10f;
@@ -74,7 +74,7 @@ public class DataPageTest {
     public void tearDown() {
         // the screen goes, so its pages leave EventBus and the next run starts alone
         if (!main.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-        PostDataHanlderUtils.destory();
+        PostDataHandlerUtils.destory();
     }
 
     @Test
@@ -173,9 +173,9 @@ public class DataPageTest {
     public void saveWritesTheImageWithItsCrc() {
         tap(R.id.tv_data_save);
         assertToast(str(R.string.data_loss));
-        PostDataHanlderUtils.StartMode = 1;
+        PostDataHandlerUtils.StartMode = 1;
         tap(R.id.tv_data_save);
-        PostDataHanlderUtils.StartMode = 0;
+        PostDataHandlerUtils.StartMode = 0;
         assertToast(str(R.string.data_save_limit));
 
         connect();
@@ -187,7 +187,7 @@ public class DataPageTest {
         assertTrue(file.getPath(), file.isFile() && file.getName().endsWith(".inno"));
         byte[] saved = InnoDataFileUtils.get256Datas(file.getPath());
         assertNotEquals(1, saved.length);
-        byte[] image = PostDataHanlderUtils.source_all_datas256;
+        byte[] image = PostDataHandlerUtils.source_all_datas256;
         assertArrayEquals(Arrays.copyOf(image, image.length - 2), Arrays.copyOf(saved, saved.length - 2));
     }
 

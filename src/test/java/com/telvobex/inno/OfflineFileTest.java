@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.telvobex.inno.home.DeviceStatusData;
 import com.telvobex.inno.home.device_data.FragmentData;
 import com.telvobex.inno.home.device_status.FragmentDeviceStatus;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.usb_utils.USBDataHandler;
 import com.telvobex.inno.utils.InnoDataFileUtils;
 import com.telvobex.logger.InnoLogger;
@@ -52,7 +52,7 @@ public class OfflineFileTest {
         link.attach();
         MainActivity live = link.startConnected();
         InnoDataFileUtils.creataDir(InnoDataFileUtils.dir);
-        File saved = new File(InnoDataFileUtils.save256Datas(PostDataHanlderUtils.source_all_datas256));
+        File saved = new File(InnoDataFileUtils.save256Datas(PostDataHandlerUtils.source_all_datas256));
         Map<String, String> rows = values(DeviceStatusData.Tags);
         Map<String, String> summary = values(DeviceStatusData.Base_Datas);
         List<String> records = shown(live);
@@ -67,7 +67,7 @@ public class OfflineFileTest {
         ActivityController<MainActivity> offline = open(Uri.fromFile(saved));
         link.pump();
         MainActivity main = offline.get();
-        assertTrue(PostDataHanlderUtils.isTextMode());
+        assertTrue(PostDataHandlerUtils.isTextMode());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         // all shows as it was read, but the rows text mode leaves out and the time of reading
         for (int row : new int[]{R.string.work_mode, R.string.power_has, R.string.device_time}) {
@@ -97,8 +97,8 @@ public class OfflineFileTest {
         status.findViewById(R.id.bt_home).performClick();
         assertTrue(main.isFinishing());
         offline.destroy();
-        assertFalse(PostDataHanlderUtils.isTextMode());
-        assertEquals(0, PostDataHanlderUtils.source_all_datas256.length);
+        assertFalse(PostDataHandlerUtils.isTextMode());
+        assertEquals(0, PostDataHandlerUtils.source_all_datas256.length);
         offline = open(Uri.fromFile(saved));
         page(offline.get(), FragmentData.class).findViewById(R.id.tv_home).performClick();
         assertTrue(offline.get().isFinishing());
@@ -119,14 +119,14 @@ public class OfflineFileTest {
             ShadowToast.reset();
             MainActivity main = open(Uri.fromFile(file)).get();
             assertEquals(main.getString(R.string.file_open_error), ShadowToast.getTextOfLatestToast());
-            assertFalse(PostDataHanlderUtils.isTextMode());
+            assertFalse(PostDataHandlerUtils.isTextMode());
             View status = page(main, FragmentDeviceStatus.class);
             assertEquals(View.VISIBLE, status.findViewById(R.id.tv_status).getVisibility());
             assertEquals(View.GONE, status.findViewById(R.id.bt_home).getVisibility());
         }
         // the file it was changed from opens
         ActivityController<MainActivity> intact = open(Uri.fromFile(saved));
-        assertTrue(PostDataHanlderUtils.isTextMode());
+        assertTrue(PostDataHandlerUtils.isTextMode());
         intact.destroy();
     }
 

@@ -14,7 +14,7 @@ import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.ParsedRequestListener;
 import com.telvobex.inno.R;
-import com.telvobex.inno.base.BaseActivity0;
+import com.telvobex.inno.base.BaseActivity;
 import com.telvobex.inno.databinding.ActivityAboutBinding;
 import com.telvobex.inno.usb_utils.StringResourceUtils;
 import com.pgyersdk.update.PgyUpdateManager;
@@ -24,7 +24,7 @@ import com.socks.library.KLog;
  * Shows version details and asks an online update-check service for a newer build; the answer
  * toggles the update button and its label.
  */
-public class AboutActivity extends BaseActivity0 {
+public class AboutActivity extends BaseActivity {
     ActivityAboutBinding aboutBinding;
 
     @Override

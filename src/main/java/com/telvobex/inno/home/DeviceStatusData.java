@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.telvobex.inno.App;
 import com.telvobex.inno.R;
 import com.telvobex.inno.event_bus_bean.Over;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.usb_utils.StringResourceUtils;
 
 import java.util.ArrayList;
@@ -85,12 +85,12 @@ public class DeviceStatusData {
         startTypes.put(StartCondition_04, res.getString(R.string.start_condition_04));
         // In text mode the work mode, power and device time rows are left out, so later Tags
         // indices move up by as many as three.
-        if (!PostDataHanlderUtils.isTextMode()) {
+        if (!PostDataHandlerUtils.isTextMode()) {
             Tags.add(new DeviceStatusData(res.getString(R.string.work_mode), base_zw_str));
         }
         Tags.add(new DeviceStatusData(res.getString(R.string.measure_size), base_zw_str));
         Tags.add(new DeviceStatusData(res.getString(R.string.rec_size), base_zw_str));
-        if (!PostDataHanlderUtils.isTextMode()) {
+        if (!PostDataHandlerUtils.isTextMode()) {
             Tags.add(new DeviceStatusData(res.getString(R.string.power_has), base_zw_str));
             Tags.add(new DeviceStatusData(res.getString(R.string.device_time), base_zw_str));
         }

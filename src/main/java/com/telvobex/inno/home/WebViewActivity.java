@@ -12,14 +12,14 @@ import android.view.ViewParent;
 import android.webkit.JavascriptInterface;
 
 import com.telvobex.inno.R;
-import com.telvobex.inno.base.BaseActivity0;
+import com.telvobex.inno.base.BaseActivity;
 import com.telvobex.inno.databinding.ActivityWebViewBinding;
 import com.socks.library.KLog;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-public class WebViewActivity extends BaseActivity0 {
+public class WebViewActivity extends BaseActivity {
     private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageFinished(WebView webView, String s) {
@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseActivity0 {
         ws.setCacheMode(-1);
     }
 
-    public class JsInteration {
+    public class JsInteraction {
         /**
          * Only reachable from page script once this object is registered on the WebView.
          */

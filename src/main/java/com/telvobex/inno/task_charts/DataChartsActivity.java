@@ -14,11 +14,11 @@ import android.webkit.JavascriptInterface;
 
 import com.google.gson.Gson;
 import com.telvobex.inno.R;
-import com.telvobex.inno.base.BaseActivity0;
+import com.telvobex.inno.base.BaseActivity;
 import com.telvobex.inno.databinding.ActivityDataChartsBinding;
 import com.telvobex.inno.usb_utils.BaseShowStringUtils;
 import com.telvobex.inno.usb_utils.NumberUtils;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.usb_utils.StringResourceUtils;
 import com.telvobex.inno.utils.ToastUtils;
 import com.socks.library.KLog;
@@ -29,7 +29,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataChartsActivity extends BaseActivity0 {
+public class DataChartsActivity extends BaseActivity {
 
     ActivityDataChartsBinding mViewDataBinding;
 
@@ -109,70 +109,70 @@ public class DataChartsActivity extends BaseActivity0 {
     }
 
     // Bridge exposed to the chart page under the name "android"
-    public class JsInteration {
+    public class JsInteraction {
 
         @JavascriptInterface
         public String getChartDatas(String device_id) {
             KLog.e(" getChartDatas " + device_id);
             // Axis range starts from the recorded extremes and widens to an enabled alarm limit
             // lying outside them.
-            float max = BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().record_temperature_max);
-            if (PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable) {
-                if (PostDataHanlderUtils.getDeviceSetInf().config_alarm_max > PostDataHanlderUtils.getDeviceSetInf().record_temperature_max)
-                    max = BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max);
+            float max = BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().record_temperature_max);
+            if (PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable) {
+                if (PostDataHandlerUtils.getDeviceSetInf().config_alarm_max > PostDataHandlerUtils.getDeviceSetInf().record_temperature_max)
+                    max = BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max);
             }
-            float min = BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().record_temperature_min);
-            if (PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable) {
-                if (PostDataHanlderUtils.getDeviceSetInf().config_alarm_min < PostDataHanlderUtils.getDeviceSetInf().record_temperature_min)
-                    min = BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min);
+            float min = BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().record_temperature_min);
+            if (PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable) {
+                if (PostDataHandlerUtils.getDeviceSetInf().config_alarm_min < PostDataHandlerUtils.getDeviceSetInf().record_temperature_min)
+                    min = BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min);
             }
 
             // Keeps max above an enabled lower limit (limit + 5) and min below an enabled upper
             // limit (limit − 5), so both limits fit on the axis.
-            if (PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable && max <= BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min)) {
-                max = BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min) + 5;
+            if (PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable && max <= BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min)) {
+                max = BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min) + 5;
             }
-            if (PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable && min >= BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max)) {
-                min = BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max) - 5;
+            if (PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable && min >= BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max)) {
+                min = BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max) - 5;
             }
             // A non-zero forced bound replaces the computed one; 0 means unset, so a forced bound
             // of exactly 0 is ignored.
-            if (PostDataHanlderUtils.getDeviceSetInf().force_temperature_max != 0F) {
-                max = PostDataHanlderUtils.getDeviceSetInf().force_temperature_max;
+            if (PostDataHandlerUtils.getDeviceSetInf().force_temperature_max != 0F) {
+                max = PostDataHandlerUtils.getDeviceSetInf().force_temperature_max;
             }
-            if (PostDataHanlderUtils.getDeviceSetInf().force_temperature_min != 0F) {
-                min = PostDataHanlderUtils.getDeviceSetInf().force_temperature_min;
+            if (PostDataHandlerUtils.getDeviceSetInf().force_temperature_min != 0F) {
+                min = PostDataHandlerUtils.getDeviceSetInf().force_temperature_min;
             }
             // Pads the range by 2 each way, e.g. a max of 35 and a min of 10 become 37 and 8.
             max = max + 2;
             min = min - 2;
             KLog.e("-----" + max + "   " + min);
-            List<PostDataHanlderUtils.ShowData> show_data = new ArrayList<>();
-            List<PostDataHanlderUtils.ShowData> test_data = new ArrayList<>();
+            List<PostDataHandlerUtils.ShowData> show_data = new ArrayList<>();
+            List<PostDataHandlerUtils.ShowData> test_data = new ArrayList<>();
             // Each stored point is copied with its value converted by getTemperature; the stored
             // list is left unchanged.
-            for (int m = 0; m < PostDataHanlderUtils.tempearturePoints.size(); m++) {
-                PostDataHanlderUtils.ShowData showData = PostDataHanlderUtils.tempearturePoints.get(m);
-                PostDataHanlderUtils.ShowData showData1 = new PostDataHanlderUtils.ShowData(showData.unix_t, showData.t, BaseShowStringUtils.getTemperature(showData.v));
+            for (int m = 0; m < PostDataHandlerUtils.tempearturePoints.size(); m++) {
+                PostDataHandlerUtils.ShowData showData = PostDataHandlerUtils.tempearturePoints.get(m);
+                PostDataHandlerUtils.ShowData showData1 = new PostDataHandlerUtils.ShowData(showData.unix_t, showData.t, BaseShowStringUtils.getTemperature(showData.v));
                 show_data.add(showData1);
             }
 
             test_data.addAll(show_data);
             KLog.e("test_data " + test_data.size());
-            JsData jsData = new JsData(test_data, BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min), BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max), max, min);
-            jsData.unit = PostDataHanlderUtils.temperature_show_unit;
+            JsData jsData = new JsData(test_data, BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min), BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max), max, min);
+            jsData.unit = PostDataHandlerUtils.temperature_show_unit;
             // Second range from the recorded extremes ±5, ignoring alarm limits; non-zero forced
             // bounds replace it just as above.
-            jsData.no_alarm_max = BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().record_temperature_max) + 5;
-            jsData.no_alarm_min = BaseShowStringUtils.getTemperature(PostDataHanlderUtils.getDeviceSetInf().record_temperature_min) - 5;
-            if (PostDataHanlderUtils.getDeviceSetInf().force_temperature_max != 0F) {
-                jsData.no_alarm_max = PostDataHanlderUtils.getDeviceSetInf().force_temperature_max;
+            jsData.no_alarm_max = BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().record_temperature_max) + 5;
+            jsData.no_alarm_min = BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().record_temperature_min) - 5;
+            if (PostDataHandlerUtils.getDeviceSetInf().force_temperature_max != 0F) {
+                jsData.no_alarm_max = PostDataHandlerUtils.getDeviceSetInf().force_temperature_max;
             }
-            if (PostDataHanlderUtils.getDeviceSetInf().force_temperature_min != 0F) {
-                jsData.no_alarm_min = PostDataHanlderUtils.getDeviceSetInf().force_temperature_min;
+            if (PostDataHandlerUtils.getDeviceSetInf().force_temperature_min != 0F) {
+                jsData.no_alarm_min = PostDataHandlerUtils.getDeviceSetInf().force_temperature_min;
             }
-            jsData.limit_low_enable = PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable;
-            jsData.limit_up_enable = PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable;
+            jsData.limit_low_enable = PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable;
+            jsData.limit_up_enable = PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable;
             isEnable = jsData.limit_low_enable || jsData.limit_up_enable;
             jsData.show_tag = StringResourceUtils.getStringFromId(R.string.temperature);
             // Above 20000 points maxSpan shrinks in proportion, e.g. 40000 points give pex 0.5; at
@@ -209,7 +209,7 @@ public class DataChartsActivity extends BaseActivity0 {
         String path = getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath();
         webSettings.setGeolocationDatabasePath(path);
         webSettings.setGeolocationEnabled(true);
-        JsInteration jsInterface = new JsInteration();
+        JsInteraction jsInterface = new JsInteraction();
         // The page reaches the bridge methods as window.android.
         mViewDataBinding.webView.addJavascriptInterface(jsInterface, "android");
         //设置支持javascript

@@ -1,6 +1,6 @@
 package com.telvobex.inno.task_charts;
 
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,8 +34,8 @@ public class JsData {
      * Only unix_t and v of each point are kept. no_alarm_max and no_alarm_min default to max and
      * min until the caller sets them.
      */
-    public JsData(List<PostDataHanlderUtils.ShowData> showData, float limit_0, float limit_1, float max, float min) {
-        for (PostDataHanlderUtils.ShowData data : showData) {
+    public JsData(List<PostDataHandlerUtils.ShowData> showData, float limit_0, float limit_1, float max, float min) {
+        for (PostDataHandlerUtils.ShowData data : showData) {
             datas.add(new ShowData(data.unix_t, data.v));
         }
         this.limit_0 = limit_0;

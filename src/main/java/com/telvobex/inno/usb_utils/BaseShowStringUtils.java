@@ -6,15 +6,15 @@ public class BaseShowStringUtils {
      * unit after a space.
      */
     public static String getTemperatureShow(float tempVal) {
-        float temp = PostDataHanlderUtils.getShowTempValue(tempVal);
-        return NumberUtils.getFloat01(temp) + " " + PostDataHanlderUtils.temperature_show_unit;
+        float temp = PostDataHandlerUtils.getShowTempValue(tempVal);
+        return NumberUtils.getFloat01(temp) + " " + PostDataHandlerUtils.temperature_show_unit;
     }
 
     /**
      * Same value as getTemperatureShow, but without the unit text.
      */
     public static float getTemperature(float tempVal) {
-        float temp = PostDataHanlderUtils.getShowTempValue(tempVal);
+        float temp = PostDataHandlerUtils.getShowTempValue(tempVal);
         return NumberUtils.getFloat01(temp);
     }
 

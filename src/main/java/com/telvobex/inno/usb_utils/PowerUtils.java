@@ -78,7 +78,7 @@ public class PowerUtils {
      *************************************************************************/
     public static int baseCalDailyPowerConsume(boolean del, int measure, int rec) {
         // The two variants differ only in the fixed base consumption added at the end.
-        if (PostDataHanlderUtils.getDeviceSetInf().is318()) {
+        if (PostDataHandlerUtils.getDeviceSetInf().is318()) {
             return CalcDailyPowerConsume318(del, measure, rec);
         } else {
             return CalcDailyPowerConsume(del, measure, rec);

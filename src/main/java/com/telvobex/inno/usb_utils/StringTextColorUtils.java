@@ -15,7 +15,7 @@ public class StringTextColorUtils {
         // Shows the chosen unit in orange: Celsius by default, Fahrenheit only when
         // temperature_show_type is 1.
         textView.setText(Html.fromHtml("<font color='#FF8033'>°C</font> / °F"));
-        if (PostDataHanlderUtils.temperature_show_type == 1) {
+        if (PostDataHandlerUtils.temperature_show_type == 1) {
             textView.setText(Html.fromHtml("°C / <font color='#FF8033'>°F</font>"));
         }
     }

@@ -73,7 +73,7 @@ public class TopByteArrayDatasHandlers {
                         byte[] target1 = new byte[tempData.length - 1];
                         System.arraycopy(tempData, re_index, target1, 0, target1.length);
 
-                        PostDataHanlderUtils.source_all_datas256 = target1;
+                        PostDataHandlerUtils.source_all_datas256 = target1;
 
                         re_index = 1;
                         re_index += 1024;
@@ -102,7 +102,7 @@ public class TopByteArrayDatasHandlers {
             comeData.cmd_type = cmd_type;
         }
         comeData.mesaure_tag = mesaure_tag;
-        PostDataHanlderUtils.postDeviceDatas(comeData);
+        PostDataHandlerUtils.postDeviceDatas(comeData);
     }
 
     //获取指定的byte 数据

@@ -69,7 +69,7 @@ public class USBDataHandler {
      * queues a base command as a task
      * */
     private void baseAction1(byte[] task_head, byte[] task_body) {
-        if (PostDataHanlderUtils.isTextMode())
+        if (PostDataHandlerUtils.isTextMode())
             return;
         if (checkUsbNull())
             return;
@@ -262,7 +262,7 @@ public class USBDataHandler {
             list.add(task);
         }
 
-        byte[] device_sys_time = PostDataHanlderUtils.getDeviceSetInf().sys_time;
+        byte[] device_sys_time = PostDataHandlerUtils.getDeviceSetInf().sys_time;
         byte[] send_sys_time = geSendByteByData_CMD(time2Bytes(device_sys_time, new DateUtil()), (byte) 0x22);
         TaskUtils.Task time_task = TaskUtils.getInstance().getTaskByBytes(send_sys_time);
         list.add(time_task);
@@ -361,11 +361,11 @@ public class USBDataHandler {
         } else if (comeData == null && bytes[0] == (byte) 0x10) {
             if (last_send_base_type == 5) {
                 connect = true;
-                PostDataHanlderUtils.postConnectStatus(connect);
+                PostDataHandlerUtils.postConnectStatus(connect);
                 getBase_AllData();
             } else if (last_send_base_type == 6) {
                 connect = false;
-                PostDataHanlderUtils.postConnectStatus(connect);
+                PostDataHandlerUtils.postConnectStatus(connect);
             } else {
                 int tag_size = DataUtils.bytesToIntLittle(DataUtils.getStarSizeIndexByteArr(bytes, 2, 4));
                 if (tag_size > 0) {
@@ -375,7 +375,7 @@ public class USBDataHandler {
                 } else {
                     TaskUtils.getInstance().notifyNetTask();
                     if (!isSeting && !secnd_set_action) {//not is seting
-                        PostDataHanlderUtils.overStatusSend();
+                        PostDataHandlerUtils.overStatusSend();
                     }
                 }
             }
@@ -395,7 +395,7 @@ public class USBDataHandler {
             ToastUtils.toast(StringResourceUtils.getStringFromId(R.string.no_coonect_msg));
             return;
         }
-        PostDataHanlderUtils.setInitDeviceSetInf();
+        PostDataHandlerUtils.setInitDeviceSetInf();
         EventBus.getDefault().post(new DialogStatus(true));
         byte[] send_factory = getFactoryInfo(false);
         byte[] send_sys_mode = getSysMode(false);

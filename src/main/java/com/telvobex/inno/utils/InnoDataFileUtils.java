@@ -5,7 +5,7 @@ import android.os.Environment;
 import com.telvobex.inno.R;
 import com.telvobex.inno.usb_utils.CrcCalculator;
 import com.telvobex.inno.usb_utils.DataUtils;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.socks.library.KLog;
 
 import java.io.File;
@@ -46,7 +46,7 @@ public class InnoDataFileUtils {
         KLog.d("save256Datas " + DataUtils.ByteArrToHex(crc_datas) + "  \n ");
         KLog.d("save256Datas size " + crc_datas.length + "  \n ");
         
-        String inno_data_256_fileName = PostDataHanlderUtils.getDeviceSetInf().model + "-" + PostDataHanlderUtils.getDeviceSetInf().searial_num + "-" + new DateUtil().getYMD_HMS() + ".inno";
+        String inno_data_256_fileName = PostDataHandlerUtils.getDeviceSetInf().model + "-" + PostDataHandlerUtils.getDeviceSetInf().searial_num + "-" + new DateUtil().getYMD_HMS() + ".inno";
         KLog.e("inno_data_256_fileName " + inno_data_256_fileName + "  data size  " + crc_datas.length);
         String filePath = dir + "/" + inno_data_256_fileName;
         

@@ -8,18 +8,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.telvobex.inno.R;
 import com.telvobex.inno.usb_utils.BaseShowStringUtils;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.usb_utils.StringResourceUtils;
 
 import java.util.List;
 
-public class DeviceListDataAdapter extends BaseQuickAdapter<PostDataHanlderUtils.ShowData, BaseViewHolder> {
-    public DeviceListDataAdapter(@Nullable List<PostDataHanlderUtils.ShowData> data) {
+public class DeviceListDataAdapter extends BaseQuickAdapter<PostDataHandlerUtils.ShowData, BaseViewHolder> {
+    public DeviceListDataAdapter(@Nullable List<PostDataHandlerUtils.ShowData> data) {
         super(R.layout.item_fragment_data,data);
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PostDataHanlderUtils.ShowData item) {
+    protected void convert(BaseViewHolder helper, PostDataHandlerUtils.ShowData item) {
         helper.setText(R.id.tv_time, "" + item.t);
         TextView tvIsOk = helper.getView(R.id.tv_is_ok);
         // Colour and text are reset on every bind because rows are recycled, so a red arrow from
@@ -29,12 +29,12 @@ public class DeviceListDataAdapter extends BaseQuickAdapter<PostDataHanlderUtils
         // An empty error_msg means a real reading. Otherwise the message replaces the value.
         if (TextUtils.isEmpty(item.error_msg)) {
             helper.setText(R.id.tv_value, BaseShowStringUtils.getTemperatureShow(item.v));
-            if (PostDataHanlderUtils.valueIsLimit(item.v)) {
+            if (PostDataHandlerUtils.valueIsLimit(item.v)) {
                 tvIsOk.setTextColor(tvIsOk.getResources().getColor(R.color.color_base_text_error));
                 // Values at or above config_alarm_max count as upper, and any other out-of-limit
                 // value counts as lower.
-                if (item.v >= PostDataHanlderUtils.getDeviceSetInf().config_alarm_max) {
-                    if (PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable) {
+                if (item.v >= PostDataHandlerUtils.getDeviceSetInf().config_alarm_max) {
+                    if (PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable) {
                         tvIsOk.setText("↑");
                     } else {
                         // When that alarm side is disabled, the mark is blank instead of "--", but
@@ -43,7 +43,7 @@ public class DeviceListDataAdapter extends BaseQuickAdapter<PostDataHanlderUtils
                     }
 
                 } else {
-                    if (PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable) {
+                    if (PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable) {
                         tvIsOk.setText("↓");
                     } else {
                         tvIsOk.setText("");
@@ -54,13 +54,13 @@ public class DeviceListDataAdapter extends BaseQuickAdapter<PostDataHanlderUtils
             helper.setText(R.id.tv_value, item.error_msg);
             // ff01 marks upper and ff02 marks lower. Other messages keep "--" in black.
             if (TextUtils.equals(item.error_msg, StringResourceUtils.getStringFromId(R.string.data_error_ff01))) {
-                if (PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable) {
+                if (PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable) {
                     tvIsOk.setText("↑");
                 } else {
                     tvIsOk.setText("");
                 }
             } else if (TextUtils.equals(item.error_msg, StringResourceUtils.getStringFromId(R.string.data_error_ff02))) {
-                if (PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable) {
+                if (PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable) {
                     tvIsOk.setText("↓");
                 } else {
                     tvIsOk.setText("");

@@ -27,10 +27,10 @@ import com.telvobex.inno.home.DeviceStatusData;
 import com.telvobex.inno.task_charts.DataChartsActivity;
 import com.telvobex.inno.usb_utils.BaseShowStringUtils;
 import com.telvobex.inno.usb_utils.NumberUtils;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.usb_utils.StringResourceUtils;
 import com.telvobex.inno.usb_utils.USBDataHandler;
-import com.telvobex.inno.utils.AsyncUtls;
+import com.telvobex.inno.utils.AsyncUtils;
 import com.telvobex.inno.utils.DateUtil;
 import com.telvobex.inno.utils.EdittextEnterUtils;
 import com.telvobex.inno.utils.InnoDataFileUtils;
@@ -66,9 +66,9 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
     /**
      * Page number to rows. LinkedHashMap keeps pages in insertion order, 1 to max_page.
      */
-    private Map<Integer, List<PostDataHanlderUtils.ShowData>> map_pages = new LinkedHashMap<>();
-    private List<PostDataHanlderUtils.ShowData> pageShowAllDatas = new ArrayList<>();
-    List<PostDataHanlderUtils.ShowData> dataList;
+    private Map<Integer, List<PostDataHandlerUtils.ShowData>> map_pages = new LinkedHashMap<>();
+    private List<PostDataHandlerUtils.ShowData> pageShowAllDatas = new ArrayList<>();
+    List<PostDataHandlerUtils.ShowData> dataList;
     private DeviceListDataAdapter deviceListDataAdapter;
     private int max_page;  //最大页面
     private int current_pageIndex;  //当前页面
@@ -118,7 +118,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
 
 
         // In text mode, saving and refreshing are hidden and only the home button is offered.
-        if (PostDataHanlderUtils.isTextMode()) {
+        if (PostDataHandlerUtils.isTextMode()) {
             inflate.tvDataSave.setVisibility(View.INVISIBLE);
             inflate.tvRefresh.setVisibility(View.INVISIBLE);
             inflate.tvHome.setVisibility(View.VISIBLE);
@@ -164,11 +164,11 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 // Saving is refused in text mode and when there are no raw 256 data.
-                if (PostDataHanlderUtils.isTextMode()) {
+                if (PostDataHandlerUtils.isTextMode()) {
                     ToastUtils.toast(R.string.data_save_limit);
                     return;
                 }
-                if (PostDataHanlderUtils.source_all_datas256 == null || PostDataHanlderUtils.source_all_datas256.length == 0) {
+                if (PostDataHandlerUtils.source_all_datas256 == null || PostDataHandlerUtils.source_all_datas256.length == 0) {
                     ToastUtils.toast(R.string.data_loss);
                     return;
                 }
@@ -176,16 +176,16 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
                 // gives no path or fails. A non-empty path is shown in an alert instead.
                 EventBus.getDefault().post(new DialogStatus(true, StringResourceUtils.getStringFromId(R.string.save_ing)));
 
-                AsyncUtls.asyncTask(Observable.create(new ObservableOnSubscribe<String>() {
+                AsyncUtils.asyncTask(Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> e) throws Exception {
                         long startTime = System.currentTimeMillis();
                         KLog.e("startTime" + startTime);
-                        String result = InnoDataFileUtils.save256Datas(PostDataHanlderUtils.source_all_datas256);
+                        String result = InnoDataFileUtils.save256Datas(PostDataHandlerUtils.source_all_datas256);
                         KLog.e("存储耗时" + (System.currentTimeMillis() - startTime) + "ms");
                         e.onNext(result);
                     }
-                }), new AsyncUtls.AsyncCallBack<String>() {
+                }), new AsyncUtils.AsyncCallBack<String>() {
                     @Override
                     public void onResult(String result) {
                         if (!TextUtils.isEmpty(result)) {
@@ -239,7 +239,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
             }
         });
         initDatas();
-        showDatas(PostDataHanlderUtils.tempearturePoints_source);
+        showDatas(PostDataHandlerUtils.tempearturePoints_source);
 
         //上下按钮
         inflate.fabUp.setVisibility(View.GONE);
@@ -322,16 +322,16 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
     private void updateDatas(final boolean isLimit) {
         KLog.e("updateDatas");
         mListener.showLoding1(StringResourceUtils.getStringFromId(R.string.filter_data_ing));
-        AsyncUtls.asyncTask(Observable.create(new ObservableOnSubscribe<List<PostDataHanlderUtils.ShowData>>() {
+        AsyncUtils.asyncTask(Observable.create(new ObservableOnSubscribe<List<PostDataHandlerUtils.ShowData>>() {
             @Override
-            public void subscribe(ObservableEmitter<List<PostDataHanlderUtils.ShowData>> e) throws Exception {
-                List<PostDataHanlderUtils.ShowData> showDatas = new ArrayList<>();
-                List<PostDataHanlderUtils.ShowData> temp = new ArrayList<>();
+            public void subscribe(ObservableEmitter<List<PostDataHandlerUtils.ShowData>> e) throws Exception {
+                List<PostDataHandlerUtils.ShowData> showDatas = new ArrayList<>();
+                List<PostDataHandlerUtils.ShowData> temp = new ArrayList<>();
                 // Filtering works on a copy, so the loop does not walk the shared source list
                 // directly.
-                temp.addAll(PostDataHanlderUtils.tempearturePoints_source);
+                temp.addAll(PostDataHandlerUtils.tempearturePoints_source);
                 if (isLimit) {
-                    for (PostDataHanlderUtils.ShowData showData : temp) {
+                    for (PostDataHandlerUtils.ShowData showData : temp) {
                         if (isLimitData(showData.error_msg)) {
                             continue;
                         }
@@ -341,11 +341,11 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
                             continue;
                         }
                         //上下限限制
-                        if (PostDataHanlderUtils.valueIsLimitUP(showData.v)) {
+                        if (PostDataHandlerUtils.valueIsLimitUP(showData.v)) {
                             showDatas.add(showData);
                             continue;
                         }
-                        if (PostDataHanlderUtils.valueIsLimiDown(showData.v)) {
+                        if (PostDataHandlerUtils.valueIsLimiDown(showData.v)) {
                             showDatas.add(showData);
                             continue;
                         }
@@ -359,9 +359,9 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
                 e.onNext(showDatas);
 
             }
-        }), new AsyncUtls.AsyncCallBack<List<PostDataHanlderUtils.ShowData>>() {
+        }), new AsyncUtils.AsyncCallBack<List<PostDataHandlerUtils.ShowData>>() {
             @Override
-            public void onResult(List<PostDataHanlderUtils.ShowData> result) {
+            public void onResult(List<PostDataHandlerUtils.ShowData> result) {
                 // the screen left while filtering: there is nothing to show the result on
                 if (mListener == null) {
                     return;
@@ -401,11 +401,11 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
         }
 
         //上下线都打开,所有错误任然显示
-        if (PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable && PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable) {
+        if (PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable && PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable) {
             return false;
         }
 
-        if (PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable) {
+        if (PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable) {
             if (TextUtils.equals(error_msg, StringResourceUtils.getStringFromId(R.string.data_error_ff02))) {
                 return true;  //上限报警时候，下限错误不显示
             } else if (TextUtils.equals(error_msg, StringResourceUtils.getStringFromId(R.string.data_error_ff01))) {
@@ -414,7 +414,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
 
         }
 
-        if (PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable) {
+        if (PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable) {
             if (TextUtils.equals(error_msg, StringResourceUtils.getStringFromId(R.string.data_error_ff01))) {
                 return true;  //下限报警时候，上限错误不显示
             } else if (TextUtils.equals(error_msg, StringResourceUtils.getStringFromId(R.string.data_error_ff02))) {
@@ -461,28 +461,28 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
      * otherwise the panel is redrawn from the values already stored.
      */
     private void updateBaseData() {
-        if (USBDataHandler.connect || PostDataHanlderUtils.isTextMode()) {
+        if (USBDataHandler.connect || PostDataHandlerUtils.isTextMode()) {
             //update time show y m d h m s
             DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.record_receive_time),
-                    new DateUtil(PostDataHanlderUtils.getDeviceSetInf().record_udpate_unix_time, true).getY_M_D_H_M_S());
+                    new DateUtil(PostDataHandlerUtils.getDeviceSetInf().record_udpate_unix_time, true).getY_M_D_H_M_S());
 
             DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.record_up_temperature),
-                    BaseShowStringUtils.getTemperatureShow(NumberUtils.getFloat01(PostDataHanlderUtils.getDeviceSetInf().record_temperature_max)));
+                    BaseShowStringUtils.getTemperatureShow(NumberUtils.getFloat01(PostDataHandlerUtils.getDeviceSetInf().record_temperature_max)));
             DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.record_low_temperature),
-                    BaseShowStringUtils.getTemperatureShow(NumberUtils.getFloat01(PostDataHanlderUtils.getDeviceSetInf().record_temperature_min)));
+                    BaseShowStringUtils.getTemperatureShow(NumberUtils.getFloat01(PostDataHandlerUtils.getDeviceSetInf().record_temperature_min)));
             DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.alarm_size),
-                    PostDataHanlderUtils.getDeviceSetInf().alarm_size + StringResourceUtils.getStringFromId(R.string.unit_ci));
+                    PostDataHandlerUtils.getDeviceSetInf().alarm_size + StringResourceUtils.getStringFromId(R.string.unit_ci));
             DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.measure_size),
-                    PostDataHanlderUtils.getDeviceSetInf().getMeasureSize() + StringResourceUtils.getStringFromId(R.string.unit_time_s));
+                    PostDataHandlerUtils.getDeviceSetInf().getMeasureSize() + StringResourceUtils.getStringFromId(R.string.unit_time_s));
             //update alarm
             String alarm_limit = String.format(StringResourceUtils.getStringFromId(R.string.alarm_value_tag),
-                    BaseShowStringUtils.getTemperatureShow(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min),
-                    BaseShowStringUtils.getTemperatureShow(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max)
+                    BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min),
+                    BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max)
             );
             DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.alarm_limit), alarm_limit);
 
             //record datas count
-            DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.data_sum_tag), "" + PostDataHanlderUtils.tempearturePoints_source.size());
+            DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.data_sum_tag), "" + PostDataHandlerUtils.tempearturePoints_source.size());
 
 
         }
@@ -514,7 +514,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
      * Rebuilds the pages from the given rows, then always jumps to page 1 and refreshes the
      * summary panel. The order matters: the page map must exist before the index changes.
      */
-    private void showDatas(List<PostDataHanlderUtils.ShowData> tempearturePoints_source) {
+    private void showDatas(List<PostDataHandlerUtils.ShowData> tempearturePoints_source) {
 
         KLog.e("pageShowAllDatas " + tempearturePoints_source.size());
         actionPageShow(tempearturePoints_source);
@@ -556,25 +556,25 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
     }
 
     //分页面处理
-    private void actionPageShow(List<PostDataHanlderUtils.ShowData> tempearturePoints_source) {
+    private void actionPageShow(List<PostDataHandlerUtils.ShowData> tempearturePoints_source) {
         map_pages.clear();
         int k = 0;
         int index = 1;
         while (k < tempearturePoints_source.size()) {
 
             // Stops as soon as fewer than a full page remain; the rest is handled after the loop.
-            if (!(k + PostDataHanlderUtils.page_num <= tempearturePoints_source.size())) {
+            if (!(k + PostDataHandlerUtils.page_num <= tempearturePoints_source.size())) {
                 break;
             }
-            List<PostDataHanlderUtils.ShowData> page_data = map_pages.get(index);
+            List<PostDataHandlerUtils.ShowData> page_data = map_pages.get(index);
             if (page_data == null) {
                 page_data = new ArrayList<>();
                 map_pages.put(index, page_data);
             }
 
             // Full pages are copied into their own list.
-            page_data.addAll(tempearturePoints_source.subList(k, k + PostDataHanlderUtils.page_num));
-            k += PostDataHanlderUtils.page_num;
+            page_data.addAll(tempearturePoints_source.subList(k, k + PostDataHandlerUtils.page_num));
+            k += PostDataHandlerUtils.page_num;
             index++;
 
         }
@@ -599,12 +599,12 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
         switch (event.type) {
             case 55555:
 
-                showDatas(PostDataHanlderUtils.tempearturePoints_source);
+                showDatas(PostDataHandlerUtils.tempearturePoints_source);
                 break;
 
 
             case 66666:
-                showDatas(PostDataHanlderUtils.tempearturePoints_source);
+                showDatas(PostDataHandlerUtils.tempearturePoints_source);
                 break;
 
         }

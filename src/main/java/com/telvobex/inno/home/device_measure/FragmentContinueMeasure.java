@@ -56,7 +56,7 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
      */
     private int mesaure_size;
 
-    List<MesaureData> datas;
+    List<MeasureData> datas;
 
     private MeasureDataAdapter measureDataAdapter;
 
@@ -191,7 +191,7 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
     private void updateDatas(float temp_value, byte temp_status) {
         KLog.e(temp_value + "");
         DateUtil dateUtil = new DateUtil();
-        MesaureData mesaureData = new MesaureData(dateUtil.getY_M_D(), dateUtil.getHHmmssDate(), temp_value, temp_status);
+        MeasureData mesaureData = new MeasureData(dateUtil.getY_M_D(), dateUtil.getHHmmssDate(), temp_value, temp_status);
         // Newest entry goes first. Scrolling to position 0 keeps it visible.
         datas.add(0, mesaureData);
         measureDataAdapter.notifyItemInserted(0);

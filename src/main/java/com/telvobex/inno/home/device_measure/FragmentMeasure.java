@@ -103,7 +103,7 @@ public class FragmentMeasure extends BaseFragment {
         inflate.tablayout.setupWithViewPager(inflate.viewpager, false);
         // Once the ViewPager gets its adapter, the linked TabLayout rebuilds its tabs from it.
         // That is why the titles are applied after setAdapter.
-        MesaureFragmentAdapter adapter = new MesaureFragmentAdapter(getChildFragmentManager(), fragments);
+        MeasureFragmentAdapter adapter = new MeasureFragmentAdapter(getChildFragmentManager(), fragments);
         inflate.viewpager.setAdapter(adapter);
 
         // Assumes at least as many tabs as titles. getTabAt returns null otherwise and setText

@@ -40,7 +40,7 @@ public class FragmentSingleMeasure extends BaseFragment {
     FragmentFragmentSingleMeasureBinding inflate;
 
     private MeasureDataAdapter measureDataAdapter;
-    List<MesaureData> datas;
+    List<MeasureData> datas;
 
     /**
      * True while no single request is pending. A tap while connected sets it false and only a 0x13
@@ -132,7 +132,7 @@ public class FragmentSingleMeasure extends BaseFragment {
     private void updateDatas(float temp_value, byte temp_status) {
         KLog.e(temp_value + "");
         DateUtil dateUtil = new DateUtil();
-        MesaureData mesaureData = new MesaureData(dateUtil.getY_M_D(), dateUtil.getHHmmssDate(), temp_value, temp_status);
+        MeasureData mesaureData = new MeasureData(dateUtil.getY_M_D(), dateUtil.getHHmmssDate(), temp_value, temp_status);
         datas.add(0, mesaureData);
         measureDataAdapter.notifyItemInserted(0);
         inflate.rlvDatas.scrollToPosition(0);

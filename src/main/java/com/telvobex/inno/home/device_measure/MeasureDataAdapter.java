@@ -10,15 +10,15 @@ import com.telvobex.inno.usb_utils.StringResourceUtils;
 
 import java.util.List;
 
-public class MeasureDataAdapter extends BaseQuickAdapter<MesaureData, BaseViewHolder> {
+public class MeasureDataAdapter extends BaseQuickAdapter<MeasureData, BaseViewHolder> {
 
 
-    public MeasureDataAdapter(@Nullable List<MesaureData> data) {
+    public MeasureDataAdapter(@Nullable List<MeasureData> data) {
         super(R.layout.item_single_measure, data);
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, MesaureData item) {
+    protected void convert(BaseViewHolder holder, MeasureData item) {
 
         holder.setText(R.id.tv_date, item.date);
         holder.setText(R.id.tv_time, item.time);

@@ -34,7 +34,7 @@ import com.telvobex.inno.home.device_set.dialog.ItemsDialog;
 import com.telvobex.inno.home.device_set.quickSet.QuickSetActivity;
 import com.telvobex.inno.usb_utils.ActivityManager;
 import com.telvobex.inno.usb_utils.NumberUtils;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.usb_utils.PowerUtils;
 import com.telvobex.inno.usb_utils.StringResourceUtils;
 import com.telvobex.inno.usb_utils.USBDataHandler;
@@ -127,7 +127,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
     if (isVisibleToUser){
       // Each time the page becomes visible it reloads from a clone of the shared settings, so any
       // unsaved edits on this page are dropped.
-      updateView(PostDataHanlderUtils.getDeviceSetInf().clone());
+      updateView(PostDataHandlerUtils.getDeviceSetInf().clone());
     }
   }
 
@@ -158,7 +158,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
         Intent intent = new Intent(getActivity(), QuickSetActivity.class);
         // QuickSetActivity gets a clone of the shared settings, not the deviceSetInf being edited
         // here, so unsaved edits on this page are not passed on.
-        intent.putExtra("currentconfig", PostDataHanlderUtils.getDeviceSetInf().clone());
+        intent.putExtra("currentconfig", PostDataHandlerUtils.getDeviceSetInf().clone());
         startActivity(intent);
       }
     });
@@ -381,10 +381,10 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
 
 
     //温度 报警 最大长度 控制器
-    inflate.clAlarm.etUpValue.addTextChangedListener(new MoneyTextWatcher(inflate.clAlarm.etUpValue));
-    inflate.clAlarm.etLowValue.addTextChangedListener(new MoneyTextWatcher(inflate.clAlarm.etLowValue));
-    inflate.clStartWay.etLowValue.addTextChangedListener(new MoneyTextWatcher(inflate.clStartWay.etLowValue));
-    inflate.clStartWay.etUpValue.addTextChangedListener(new MoneyTextWatcher(inflate.clStartWay.etUpValue));
+    inflate.clAlarm.etUpValue.addTextChangedListener(new TemperatureTextWatcher(inflate.clAlarm.etUpValue));
+    inflate.clAlarm.etLowValue.addTextChangedListener(new TemperatureTextWatcher(inflate.clAlarm.etLowValue));
+    inflate.clStartWay.etLowValue.addTextChangedListener(new TemperatureTextWatcher(inflate.clStartWay.etLowValue));
+    inflate.clStartWay.etUpValue.addTextChangedListener(new TemperatureTextWatcher(inflate.clStartWay.etUpValue));
 
 
     EdittextEnterUtils.enterHiddenKeybord(
@@ -761,7 +761,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
           int defaultValue = 10;
 
           //默认测量为 10 还是 60
-          if (PostDataHanlderUtils.getDeviceSetInf().is318()) {
+          if (PostDataHandlerUtils.getDeviceSetInf().is318()) {
             defaultValue = 60;
           }
           ToastUtils.toast(String.format(StringResourceUtils.getStringFromId(R.string.mesaure_size_error1), defaultValue));
@@ -1104,7 +1104,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
     switch (deviceComeData.type){
       case 55555:
       case 66666:
-        updateView(PostDataHanlderUtils.getDeviceSetInf().clone());
+        updateView(PostDataHandlerUtils.getDeviceSetInf().clone());
         break;
     }
   }
@@ -1223,7 +1223,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
       inflate.clStartWay.tvChooseTime.setVisibility(View.VISIBLE);
       // This reads the start type from the shared settings, not from deviceSetInf. The saved time
       // is shown only if that stored type is time start.
-      if (PostDataHanlderUtils.getDeviceSetInf().start_record_type == DeviceStatusData.StartCondition_02){
+      if (PostDataHandlerUtils.getDeviceSetInf().start_record_type == DeviceStatusData.StartCondition_02){
         inflate.clStartWay.tvChooseTime.setText( new DateUtil(deviceSetInf.start_record_Time,true).getY_M_D_H_M_S());
       }else{
         inflate.clStartWay.tvChooseTime.setText(R.string.choose_time);
@@ -1445,7 +1445,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
         return;
       }
       // Refresh reloads the settings held for the connected device, discarding unsaved edits.
-      updateView(PostDataHanlderUtils.getDeviceSetInf().clone());
+      updateView(PostDataHandlerUtils.getDeviceSetInf().clone());
     }
   }
 

@@ -34,12 +34,12 @@ import com.telvobex.inno.home.AboutActivity;
 import com.telvobex.inno.home.CheckUpdateBean;
 import com.telvobex.inno.home.DeviceStatusData;
 import com.telvobex.inno.usb_utils.BaseShowStringUtils;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.usb_utils.StringResourceUtils;
 import com.telvobex.inno.usb_utils.StringTextColorUtils;
 import com.telvobex.inno.usb_utils.TopByteArrayDatasHandlers;
 import com.telvobex.inno.usb_utils.USBDataHandler;
-import com.telvobex.inno.utils.AsyncUtls;
+import com.telvobex.inno.utils.AsyncUtils;
 import com.telvobex.inno.utils.DateUtil;
 import com.telvobex.inno.utils.ToastUtils;
 import com.telvobex.inno.utils.WeakHandler;
@@ -186,11 +186,11 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                         .Builder(getContext()).sizeResId(R.dimen.qb_px_1).build());
         deviceStatusAdapter = new DeviceStatusAdapter(datas);
         inflate.rlvDeviceDatas.setAdapter(deviceStatusAdapter);
-        inflate.tvDeviceXhValue.setText(PostDataHanlderUtils.getDeviceSetInf().model);
-        inflate.tvSerailNumValue.setText(PostDataHanlderUtils.getDeviceSetInf().searial_num);
+        inflate.tvDeviceXhValue.setText(PostDataHandlerUtils.getDeviceSetInf().model);
+        inflate.tvSerailNumValue.setText(PostDataHandlerUtils.getDeviceSetInf().searial_num);
         // Text mode works on stored data: connect and refresh are hidden and the home button is
         // shown. Live mode is the reverse.
-        if (PostDataHanlderUtils.isTextMode()) {
+        if (PostDataHandlerUtils.isTextMode()) {
             inflate.tvStatus.setVisibility(View.INVISIBLE);
             inflate.btRefresh.setVisibility(View.INVISIBLE);
             inflate.btHome.setVisibility(View.VISIBLE);
@@ -240,10 +240,10 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                 break;
             case R.id.tv_change_temp:
                 // The unit toggle is allowed when connected or in text mode.
-                if (!USBDataHandler.connect && !PostDataHanlderUtils.isTextMode()) {
+                if (!USBDataHandler.connect && !PostDataHandlerUtils.isTextMode()) {
                     ToastUtils.toast(StringResourceUtils.getStringFromId(R.string.no_coonect_msg));
                 } else {
-                    PostDataHanlderUtils.changeTemp();
+                    PostDataHandlerUtils.changeTemp();
                     StringTextColorUtils.changeTextIndexColor(inflate.tvChangeTemp);
                 }
                 break;
@@ -261,10 +261,10 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
 
 
     private void updateAllData() {
-        if (PostDataHanlderUtils.isTextMode()) {
+        if (PostDataHandlerUtils.isTextMode()) {
             // The dialog event is posted before the stored 256 KB buffer is processed again.
             EventBus.getDefault().post(new DialogStatus(true));
-            TopByteArrayDatasHandlers.actionAll256KBytes(PostDataHanlderUtils.source_all_datas256);
+            TopByteArrayDatasHandlers.actionAll256KBytes(PostDataHandlerUtils.source_all_datas256);
         } else {
             if (USBDataHandler.connect) {
                 USBDataHandler.getInstance().getBase_AllData();
@@ -302,14 +302,14 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTemp(TempChangeUpdate update) {
         KLog.e(" updateTemp ");
-        DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower), PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable
-                ? BaseShowStringUtils.getTemperatureShow(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min) : DeviceStatusData.base_zw_str1);
-        DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper), PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable
-                ? BaseShowStringUtils.getTemperatureShow(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max) : DeviceStatusData.base_zw_str1);
+        DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower), PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable
+                ? BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min) : DeviceStatusData.base_zw_str1);
+        DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper), PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable
+                ? BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max) : DeviceStatusData.base_zw_str1);
         DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_low_temperature),
-                PostDataHanlderUtils.getDeviceSetInf().getLowestRecordTemperature());
+                PostDataHandlerUtils.getDeviceSetInf().getLowestRecordTemperature());
         DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_up_temperature),
-                PostDataHanlderUtils.getDeviceSetInf().getMaxRecordTemperature());
+                PostDataHandlerUtils.getDeviceSetInf().getMaxRecordTemperature());
         deviceStatusAdapter.notifyDataSetChanged();
     }
 
@@ -343,53 +343,53 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                 KLog.e("----over");
                 // Size rows for a disabled alarm show base_zw_str. The limit rows in 0x72 use
                 // base_zw_str1.
-                if (PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable) {
+                if (PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable) {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(
-                            R.string.alarm_size_lower_tag), "" + PostDataHanlderUtils.getDeviceSetInf().lower_limit_size);
+                            R.string.alarm_size_lower_tag), "" + PostDataHandlerUtils.getDeviceSetInf().lower_limit_size);
                 } else {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(
                             R.string.alarm_size_lower_tag), DeviceStatusData.base_zw_str);
                 }
-                if (PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable) {
+                if (PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable) {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(
-                            R.string.alarm_size_upper_tag), "" + PostDataHanlderUtils.getDeviceSetInf().upper_limit_size);
+                            R.string.alarm_size_upper_tag), "" + PostDataHandlerUtils.getDeviceSetInf().upper_limit_size);
                 } else {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(
                             R.string.alarm_size_upper_tag), DeviceStatusData.base_zw_str);
                 }
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.device_all_size),
-                        PostDataHanlderUtils.getDeviceAllSize());
+                        PostDataHandlerUtils.getDeviceAllSize());
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_all_size),
-                        "" + PostDataHanlderUtils.getDeviceSetInf().recordAllSize);
-                int end_type = PostDataHanlderUtils.getDeviceSetInf().end_record_type;
+                        "" + PostDataHandlerUtils.getDeviceSetInf().recordAllSize);
+                int end_type = PostDataHandlerUtils.getDeviceSetInf().end_record_type;
                 // A zero timestamp means none is known. The previous row value is then kept.
-                if (PostDataHanlderUtils.getDeviceSetInf().start_record_Time != 0) {
+                if (PostDataHandlerUtils.getDeviceSetInf().start_record_Time != 0) {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_start_time),
-                            new DateUtil(PostDataHanlderUtils.getDeviceSetInf().start_record_Time, true).getY_M_D_H_M_S1());
+                            new DateUtil(PostDataHandlerUtils.getDeviceSetInf().start_record_Time, true).getY_M_D_H_M_S1());
                 }
-                if (PostDataHanlderUtils.getDeviceSetInf().last_record_Time != 0) {
+                if (PostDataHandlerUtils.getDeviceSetInf().last_record_Time != 0) {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_stop_time),
-                            new DateUtil(PostDataHanlderUtils.getDeviceSetInf().last_record_Time, true).getY_M_D_H_M_S1());
+                            new DateUtil(PostDataHandlerUtils.getDeviceSetInf().last_record_Time, true).getY_M_D_H_M_S1());
                 }
 
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_low_temperature),
-                        PostDataHanlderUtils.getDeviceSetInf().getLowestRecordTemperature());
+                        PostDataHandlerUtils.getDeviceSetInf().getLowestRecordTemperature());
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_up_temperature),
-                        PostDataHanlderUtils.getDeviceSetInf().getMaxRecordTemperature());
+                        PostDataHandlerUtils.getDeviceSetInf().getMaxRecordTemperature());
                 deviceStatusAdapter.notifyDataSetChanged();
                 // Waits one second off the main thread, then checks the model. A wrong model shows
                 // a toast and drops the connection.
-                AsyncUtls.asyncTask(new AsyncUtls.AsyncTask<String>() {
+                AsyncUtils.asyncTask(new AsyncUtils.AsyncTask<String>() {
                     @Override
                     public String doTask() {
                         SystemClock.sleep(1000);
                         return "";
                     }
-                }, new AsyncUtls.AsyncCallBack<String>() {
+                }, new AsyncUtils.AsyncCallBack<String>() {
                     @Override
                     public void onResult(String o) {
-                        KLog.e("型号判断 " + PostDataHanlderUtils.getDeviceSetInf().isCorretModel());
-                        if (!PostDataHanlderUtils.getDeviceSetInf().isCorretModel()) {
+                        KLog.e("型号判断 " + PostDataHandlerUtils.getDeviceSetInf().isCorretModel());
+                        if (!PostDataHandlerUtils.getDeviceSetInf().isCorretModel()) {
                             ToastUtils.toast(R.string.model_no_has);
                             USBDataHandler.getInstance().sendInterruptConnect(true);
                         }
@@ -411,7 +411,7 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
             // refreshes the list, even for unknown types.
             case 0x23:  /// 获取模式信息
                 String mode_values = DeviceStatusData.getModeDataValueByInt(
-                        PostDataHanlderUtils.getDeviceSetInf().device_sys_mode);
+                        PostDataHandlerUtils.getDeviceSetInf().device_sys_mode);
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.work_mode),
                         mode_values);
                 break;
@@ -421,8 +421,8 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                                 StringResourceUtils.
                                         getStringFromId(R.string.device_time));
                 // The value from getTimeFromBytes is narrowed to int.
-                base_device_satrt_time = (int) PostDataHanlderUtils.
-                        getTimeFromBytes(PostDataHanlderUtils.getDeviceSetInf().sys_time);
+                base_device_satrt_time = (int) PostDataHandlerUtils.
+                        getTimeFromBytes(PostDataHandlerUtils.getDeviceSetInf().sys_time);
                 KLog.e("time " + base_device_satrt_time);
                 if (device_time_index >= 0
                         && base_device_satrt_time > 0) {
@@ -438,63 +438,63 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                 break;
             case 0x24:  //power up day
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.power_has),
-                        PostDataHanlderUtils.getDeviceSetInf().hasPowerDay + " "
+                        PostDataHandlerUtils.getDeviceSetInf().hasPowerDay + " "
                                 + StringResourceUtils.getStringFromId(R.string.unit_time_day)
                 );
                 break;
             case 0x70:  //  model  searial_num
-                inflate.tvSerailNumValue.setText(PostDataHanlderUtils.getDeviceSetInf().searial_num);
-                inflate.tvDeviceXhValue.setText("" + PostDataHanlderUtils.getDeviceSetInf().model);
+                inflate.tvSerailNumValue.setText(PostDataHandlerUtils.getDeviceSetInf().searial_num);
+                inflate.tvDeviceXhValue.setText("" + PostDataHandlerUtils.getDeviceSetInf().model);
                 break;
             case 0x71:  // 基本信息
                 KLog.e("------");
                 String backlight = StringResourceUtils.getStringFromId(R.string.status_common);
                 // Backlight 1 is auto and 2 is disabled. Any other value shows the common status.
-                if (PostDataHanlderUtils.getDeviceSetInf().backLight == 1)
+                if (PostDataHandlerUtils.getDeviceSetInf().backLight == 1)
                     backlight = StringResourceUtils.getStringFromId(R.string.status_auto);
-                else if (PostDataHanlderUtils.getDeviceSetInf().backLight == 2)
+                else if (PostDataHandlerUtils.getDeviceSetInf().backLight == 2)
                     backlight = StringResourceUtils.getStringFromId(R.string.status_disable);
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.backlight),
                         backlight);
                 String wd_show_mode = StringResourceUtils.getStringFromId(R.string.temperature_show_status0);
                 // wd_show_mode 1 and 2 map to their own strings. Any other value falls back to
                 // status0.
-                if (PostDataHanlderUtils.getDeviceSetInf().wd_show_mode == 1)
+                if (PostDataHandlerUtils.getDeviceSetInf().wd_show_mode == 1)
                     wd_show_mode = StringResourceUtils.getStringFromId(R.string.temperature_show_status1);
-                else if (PostDataHanlderUtils.getDeviceSetInf().wd_show_mode == 2)
+                else if (PostDataHandlerUtils.getDeviceSetInf().wd_show_mode == 2)
                     wd_show_mode = StringResourceUtils.getStringFromId(R.string.temperature_show_status2);
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.temperature_show),
                         wd_show_mode);
                 String ledmode = StringResourceUtils.getStringFromId(R.string.open_status_0);
                 // Only led_show_mode 1 counts as open. Every other value shows open_status_0.
-                if (PostDataHanlderUtils.getDeviceSetInf().led_show_mode == 1)
+                if (PostDataHandlerUtils.getDeviceSetInf().led_show_mode == 1)
                     ledmode = StringResourceUtils.getStringFromId(R.string.open_status_1);
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.led_alarm_action),
                         ledmode);
                 break;
             case 0x72:
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.measure_size),
-                        PostDataHanlderUtils.getDeviceSetInf().u32MeasInterval + " "
+                        PostDataHandlerUtils.getDeviceSetInf().u32MeasInterval + " "
                                 + StringResourceUtils.getStringFromId(R.string.unit_time_s));
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.rec_size),
-                        PostDataHanlderUtils.getDeviceSetInf().u32RecInterval + " "
+                        PostDataHandlerUtils.getDeviceSetInf().u32RecInterval + " "
                                 + StringResourceUtils.getStringFromId(R.string.unit_time_s));
                 // A disabled limit shows base_zw_str1 instead of a temperature.
-                if (PostDataHanlderUtils.getDeviceSetInf().alarm_lower_enable) {
+                if (PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable) {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower),
-                            BaseShowStringUtils.getTemperatureShow(PostDataHanlderUtils.getDeviceSetInf().config_alarm_min));
+                            BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min));
                 } else {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower),
                             DeviceStatusData.base_zw_str1);
                 }
-                if (PostDataHanlderUtils.getDeviceSetInf().alarm_upper_enable) {
+                if (PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable) {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper),
-                            BaseShowStringUtils.getTemperatureShow(PostDataHanlderUtils.getDeviceSetInf().config_alarm_max));
+                            BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max));
                 } else {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper),
                             DeviceStatusData.base_zw_str1);
                 }
-                int end_type = PostDataHanlderUtils.getDeviceSetInf().end_record_type;
+                int end_type = PostDataHandlerUtils.getDeviceSetInf().end_record_type;
                 // An end_type outside 0 to 2 leaves the stop-way row unchanged.
                 if (end_type == 0) {  //ends manul
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_stop_way),
@@ -507,12 +507,12 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                             StringResourceUtils.getStringFromId(R.string.record_stop_way3_s));
                 }
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_start_way),
-                        DeviceStatusData.getStartValueByInt(PostDataHanlderUtils.getDeviceSetInf().start_record_type));
+                        DeviceStatusData.getStartValueByInt(PostDataHandlerUtils.getDeviceSetInf().start_record_type));
                 // Recolors the unit toggle once the configuration reply is in.
                 StringTextColorUtils.changeTextIndexColor(inflate.tvChangeTemp);
                 // Devices for which is318() is true drop the LED alarm and backlight rows.
                 // LED_BACK_Miss tells other subscribers.
-                if (PostDataHanlderUtils.getDeviceSetInf().is318()) {
+                if (PostDataHandlerUtils.getDeviceSetInf().is318()) {
                     DeviceStatusData.removeTagByName(StringResourceUtils.getStringFromId(R.string.led_alarm_action));
                     DeviceStatusData.removeTagByName(StringResourceUtils.getStringFromId(R.string.backlight));
                     EventBus.getDefault().post(new LED_BACK_Miss());
@@ -520,7 +520,7 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                 break;
             case 0x79:
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.user_remark),
-                        "" + PostDataHanlderUtils.getDeviceSetInf().remark_data);
+                        "" + PostDataHandlerUtils.getDeviceSetInf().remark_data);
                 break;
         }
 
@@ -536,8 +536,8 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                 getTagsValueIndexByTypeName(
                         StringResourceUtils.
                                 getStringFromId(R.string.device_time));
-        base_device_satrt_time = (int) PostDataHanlderUtils.
-                getTimeFromBytes(PostDataHanlderUtils.getDeviceSetInf().sys_time);
+        base_device_satrt_time = (int) PostDataHandlerUtils.
+                getTimeFromBytes(PostDataHandlerUtils.getDeviceSetInf().sys_time);
         KLog.e("time " + base_device_satrt_time);
         if (device_time_index >= 0
                 && base_device_satrt_time > 0) {

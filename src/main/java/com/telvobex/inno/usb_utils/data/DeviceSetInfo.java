@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.telvobex.inno.R;
 import com.telvobex.inno.home.DeviceStatusData;
 import com.telvobex.inno.usb_utils.BaseShowStringUtils;
-import com.telvobex.inno.usb_utils.PostDataHanlderUtils;
+import com.telvobex.inno.usb_utils.PostDataHandlerUtils;
 import com.telvobex.inno.usb_utils.StringResourceUtils;
 import com.telvobex.inno.utils.ToastUtils;
 
@@ -261,9 +261,9 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
 
     public String getTempreatureUnit() {//温度单位
         if (temperature_unit_is_F()) {
-            return PostDataHanlderUtils.base_temperature_unit1;
+            return PostDataHandlerUtils.base_temperature_unit1;
         }
-        return PostDataHanlderUtils.base_temperature_unit0;
+        return PostDataHandlerUtils.base_temperature_unit0;
     }
 
     public boolean temperature_unit_is_F() {//温度单位是否为F

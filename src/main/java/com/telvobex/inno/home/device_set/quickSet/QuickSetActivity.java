@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.telvobex.inno.R;
-import com.telvobex.inno.base.BaseActivity0;
+import com.telvobex.inno.base.BaseActivity;
 import com.telvobex.inno.base.DBaseDialog;
 import com.telvobex.inno.databinding.ActivityQuickSetBinding;
 import com.telvobex.inno.event_bus_bean.DeviceComeData;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 快捷设置 用户个性设置
  */
-public class QuickSetActivity extends BaseActivity0 implements View.OnClickListener {
+public class QuickSetActivity extends BaseActivity implements View.OnClickListener {
     public static final String CURRENTCONFIG = "currentconfig";
 
     ActivityQuickSetBinding viewDataBinding;

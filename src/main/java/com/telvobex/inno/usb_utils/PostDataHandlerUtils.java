@@ -4,12 +4,12 @@ import com.telvobex.inno.R;
 import com.telvobex.inno.event_bus_bean.ConnectStatus;
 import com.telvobex.inno.event_bus_bean.DeviceComeData;
 import com.telvobex.inno.event_bus_bean.DialogStatus;
-import com.telvobex.inno.event_bus_bean.PowerCheck0;
+import com.telvobex.inno.event_bus_bean.PowerCheck;
 import com.telvobex.inno.event_bus_bean.TempChangeUpdate;
 import com.telvobex.inno.home.DeviceStatusData;
 import com.telvobex.inno.usb_utils.data.DeviceSetInfo;
 import com.telvobex.inno.usb_utils.task.TaskUtils;
-import com.telvobex.inno.utils.AsyncUtls;
+import com.telvobex.inno.utils.AsyncUtils;
 import com.telvobex.inno.utils.DateUtil;
 import com.telvobex.inno.utils.LogFileAction;
 import com.socks.library.KLog;
@@ -24,7 +24,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class PostDataHanlderUtils {
+public class PostDataHandlerUtils {
 
 
     public static int StartMode = 0;
@@ -117,14 +117,14 @@ public class PostDataHanlderUtils {
             switch (deviceComeData.cmd_type) {
                 case 123:
                     // the record data is parsed off the calling thread and posted once done, whether it succeeded or not
-                    AsyncUtls.asyncTask(Observable.create(new ObservableOnSubscribe<String>() {
+                    AsyncUtils.asyncTask(Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                             getRecordData(123, deviceComeData);
                             KLog.e("over ");
                             emitter.onNext("ok");
                         }
-                    }), new AsyncUtls.AsyncCallBack<String>() {
+                    }), new AsyncUtils.AsyncCallBack<String>() {
                         @Override
                         public void onResult(String s) {
                             KLog.e("over 1" + s);
@@ -362,7 +362,7 @@ public class PostDataHanlderUtils {
                     KLog.e("TYPE_POWER_CHECK " + DataUtils.ByteArrToHex(power_arr));
                     // Only in measure mode and only when the first byte is 0.
                     if (deviceSetInf.syModeisMeasure() && power_arr[0] == 0) {
-                        EventBus.getDefault().post(new PowerCheck0());
+                        EventBus.getDefault().post(new PowerCheck());
                     }
                     break;
                 case 34:
@@ -468,11 +468,11 @@ public class PostDataHanlderUtils {
         KLog.e("updateTemperatureUnit " + unit_type);
         if (unit_type == 0) {
             deviceSetInf.temperature_unit_type = 0;
-            PostDataHanlderUtils.temperature_show_type = 0;
+            PostDataHandlerUtils.temperature_show_type = 0;
             temperature_show_unit = "℃";
         } else if (unit_type == 1) {
             deviceSetInf.temperature_unit_type = 1;
-            PostDataHanlderUtils.temperature_show_type = 1;
+            PostDataHandlerUtils.temperature_show_type = 1;
             temperature_show_unit = "℉";
         }
     }

@@ -3,5 +3,5 @@ package com.telvobex.inno.event_bus_bean;
 /**
  * Marker event with no fields; receiving this type is the whole message.
  */
-public class PowerCheck0 {
+public class PowerCheck {
 }

@@ -19,7 +19,7 @@ import java.lang.reflect.Method;
  * hideLoading. An activity that declares @Subscribe methods is registered on EventBus once
  * onCreateNew has returned and unregistered in onDestroy.
  */
-public abstract class BaseActivity0 extends AppCompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
     private ProgressDialog loadingDialog;
 
@@ -44,7 +44,7 @@ public abstract class BaseActivity0 extends AppCompatActivity {
     }
 
     private boolean hasSubscribeMethod() {
-        for (Class<?> c = getClass(); c != BaseActivity0.class; c = c.getSuperclass()) {
+        for (Class<?> c = getClass(); c != BaseActivity.class; c = c.getSuperclass()) {
             for (Method method : c.getDeclaredMethods()) {
                 if (method.isAnnotationPresent(Subscribe.class)) {
                     return true;

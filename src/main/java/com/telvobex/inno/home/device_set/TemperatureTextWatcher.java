@@ -9,10 +9,10 @@ import android.widget.EditText;
  * '-', digits, and at most one '.' with one digit after it. Other characters are dropped as
  * they are typed.
  */
-public class MoneyTextWatcher implements TextWatcher {
+public class TemperatureTextWatcher implements TextWatcher {
     private final EditText editText;
 
-    public MoneyTextWatcher(EditText editText) {
+    public TemperatureTextWatcher(EditText editText) {
         this.editText = editText;
     }
 

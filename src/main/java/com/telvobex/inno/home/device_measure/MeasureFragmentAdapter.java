@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Pages over the given fragments, in list order.
  */
-public class MesaureFragmentAdapter extends FragmentPagerAdapter {
+public class MeasureFragmentAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
-    public MesaureFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
+    public MeasureFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers;
  * Runs work off the main thread (RxJava's io scheduler) and hands each result, or the error, to
  * the callback on the main thread.
  */
-public class AsyncUtls {
+public class AsyncUtils {
 
     public interface AsyncCallBack<T> {
         void onResult(T t);

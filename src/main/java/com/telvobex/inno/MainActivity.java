@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity implements FragmentDeviceStatus.O
             return;
         }
         // a fresh state, as a live read starts with
-        PostDataHandlerUtils.destory();
+        PostDataHandlerUtils.destroy();
         PostDataHandlerUtils.StartMode = 1;
         PostDataHandlerUtils.source_all_datas256 = image;
     }
@@ -134,19 +134,19 @@ public class MainActivity extends BaseActivity implements FragmentDeviceStatus.O
     protected void onDestroy() {
         // offline mode ends with its screen, so a later live start is not left in it
         if (PostDataHandlerUtils.isTextMode()) {
-            PostDataHandlerUtils.destory();
+            PostDataHandlerUtils.destroy();
         }
         unbindService(usbConnection);
-        USBDataHandler.getInstance().destory();
+        USBDataHandler.getInstance().destroy();
         super.onDestroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDialogStatus(DialogStatus status) {
         if (status.isShow) {
-            showLoding1(status.text);
+            showLoading1(status.text);
         } else {
-            dissmiss1();
+            dismiss1();
         }
     }
 
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity implements FragmentDeviceStatus.O
     }
 
     @Override
-    public void showLoding1(String des) {
+    public void showLoading1(String des) {
         if (des == null) {
             showLoading();
         } else {
@@ -205,7 +205,7 @@ public class MainActivity extends BaseActivity implements FragmentDeviceStatus.O
     }
 
     @Override
-    public void dissmiss1() {
+    public void dismiss1() {
         hideLoading();
     }
 }

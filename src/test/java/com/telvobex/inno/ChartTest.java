@@ -43,7 +43,7 @@ public class ChartTest {
 
     @Before
     public void setUp() {
-        PostDataHandlerUtils.destory();
+        PostDataHandlerUtils.destroy();
         link.attach();
     }
 
@@ -51,7 +51,7 @@ public class ChartTest {
     public void tearDown() {
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(chart);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-        PostDataHandlerUtils.destory();
+        PostDataHandlerUtils.destroy();
     }
 
     @Test

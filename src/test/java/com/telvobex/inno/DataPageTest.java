@@ -50,7 +50,7 @@ public class DataPageTest {
     @Before
     public void setUp() {
         // a fresh process: nothing read yet
-        PostDataHandlerUtils.destory();
+        PostDataHandlerUtils.destroy();
         float[] values = new float[1205];
         for (int i = 0; i < values.length; i++) {
             values[i] = 20 + (i % 40) / 10f;
@@ -74,7 +74,7 @@ public class DataPageTest {
     public void tearDown() {
         // the screen goes, so its pages leave EventBus and the next run starts alone
         if (!main.isDestroyed()) InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(main);
-        PostDataHandlerUtils.destory();
+        PostDataHandlerUtils.destroy();
     }
 
     @Test

@@ -51,7 +51,7 @@ public class OfflineFileTest {
         LoggerLink link = new LoggerLink();
         link.attach();
         MainActivity live = link.startConnected();
-        InnoDataFileUtils.creataDir(InnoDataFileUtils.dir);
+        InnoDataFileUtils.createDir(InnoDataFileUtils.dir);
         File saved = new File(InnoDataFileUtils.save256Datas(PostDataHandlerUtils.source_all_datas256));
         Map<String, String> rows = values(DeviceStatusData.Tags);
         Map<String, String> summary = values(DeviceStatusData.Base_Datas);
@@ -108,7 +108,7 @@ public class OfflineFileTest {
     @Test
     public void damagedOrUnreadableFileIsRefused() throws Exception {
         new LoggerLink();
-        InnoDataFileUtils.creataDir(InnoDataFileUtils.dir);
+        InnoDataFileUtils.createDir(InnoDataFileUtils.dir);
         byte[] image = new InnoLogger().payload(0x7b);
         File saved = new File(InnoDataFileUtils.save256Datas(Arrays.copyOf(image, image.length + 2)));
         byte[] bytes = Files.readAllBytes(saved.toPath());
@@ -133,7 +133,7 @@ public class OfflineFileTest {
     @Test
     public void fullMemoryWithoutEndMarkOpensAndFileWithoutRecordAreaIsRefused() throws Exception {
         new LoggerLink();
-        InnoDataFileUtils.creataDir(InnoDataFileUtils.dir);
+        InnoDataFileUtils.createDir(InnoDataFileUtils.dir);
         byte[] image = new InnoLogger().payload(0x7b);
         // a full memory: the records run to its end unmarked (the mark's two bytes take the CRC)
         File full = new File(InnoDataFileUtils.save256Datas(image));

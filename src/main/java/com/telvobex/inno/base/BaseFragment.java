@@ -44,7 +44,7 @@ public abstract class BaseFragment extends Fragment {
         super.onDestroy();
     }
 
-    public void setLfetVisible(boolean visible) {
+    public void setLeftVisible(boolean visible) {
         getLeftImageView().setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 

@@ -9,7 +9,7 @@ import com.telvobex.inno.usb_utils.DataUtils;
  */
 public class DeviceComeData {
     public int type = 0;
-    public String mesaure_tag;
+    public String measure_tag;
     /**
      * Not set by the constructor; it stays 0 until a handler assigns it.
      */
@@ -106,7 +106,7 @@ public class DeviceComeData {
     /**
      * 设备的信息从web得到发送USB的标志这个ＵＳＢ将会在得到与web平台相关的网络数据时候调用然后执行
      */
-    public static final int TYPE_Deivce = 8;
+    public static final int TYPE_Device = 8;
 
     /**
      * 云平台发来的用户数据

@@ -99,9 +99,9 @@ public class AboutActivity extends BaseActivity {
                     // Automatic check: only compare build numbers and show the result.
                     if (!isOpen) {
                         if (onlineVersion > finalBcode) {
-                            showHashUpdate(true);
+                            showHasUpdate(true);
                         } else {
-                            showHashUpdate(false);
+                            showHasUpdate(false);
                         }
                     } else {
                         // Manual check with a newer build: hand off to the update manager and
@@ -111,9 +111,9 @@ public class AboutActivity extends BaseActivity {
                             return;
                         }
                         if (onlineVersion > finalBcode) {
-                            showHashUpdate(true);
+                            showHasUpdate(true);
                         } else {
-                            showHashUpdate(false);
+                            showHasUpdate(false);
                         }
                     }
                 }
@@ -123,7 +123,7 @@ public class AboutActivity extends BaseActivity {
             public void onError(ANError anError) {
                 // A network failure is shown the same way as no update available.
                 hideLoading();
-                showHashUpdate(false);
+                showHasUpdate(false);
             }
         });
     }
@@ -132,7 +132,7 @@ public class AboutActivity extends BaseActivity {
      * true shows the update button with its label; false hides the button and shows the other
      * label.
      */
-    private void showHashUpdate(boolean isupdate) {
+    private void showHasUpdate(boolean isupdate) {
         if (isupdate) {
             aboutBinding.tvCheckUpdateTag.setText(StringResourceUtils.getStringFromId(R.string.update_check_0));
             aboutBinding.tvCheckupdate.setVisibility(View.VISIBLE);

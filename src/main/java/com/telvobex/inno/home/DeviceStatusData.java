@@ -56,7 +56,7 @@ public class DeviceStatusData {
      * Empties all four collections. init calls it first, so calling init again does not duplicate
      * rows.
      */
-    public static void destory() {
+    public static void destroy() {
         Base_Datas.clear();
         startTypes.clear();
         modes.clear();
@@ -68,7 +68,7 @@ public class DeviceStatusData {
      * calls fixes the indices used by updateTagValueByIndex.
      */
     public static void init() {
-        destory();
+        destroy();
         base_device_value = StringResourceUtils.getStringFromId(R.string.device_no_connect);
         value_limit_record = StringResourceUtils.getStringFromId(R.string.limit_over_measure);
         Resources res = App.instance.getResources();

@@ -151,8 +151,8 @@ public class DataChartsActivity extends BaseActivity {
             List<PostDataHandlerUtils.ShowData> test_data = new ArrayList<>();
             // Each stored point is copied with its value converted by getTemperature; the stored
             // list is left unchanged.
-            for (int m = 0; m < PostDataHandlerUtils.tempearturePoints.size(); m++) {
-                PostDataHandlerUtils.ShowData showData = PostDataHandlerUtils.tempearturePoints.get(m);
+            for (int m = 0; m < PostDataHandlerUtils.temperaturePoints.size(); m++) {
+                PostDataHandlerUtils.ShowData showData = PostDataHandlerUtils.temperaturePoints.get(m);
                 PostDataHandlerUtils.ShowData showData1 = new PostDataHandlerUtils.ShowData(showData.unix_t, showData.t, BaseShowStringUtils.getTemperature(showData.v));
                 show_data.add(showData1);
             }

@@ -60,7 +60,7 @@ public class DataUtils {
         return out;
     }
 
-    public static byte[] getStarSizeIndexByteArr(byte[] src, int start, int size) {
+    public static byte[] getStartSizeIndexByteArr(byte[] src, int start, int size) {
         byte[] out = new byte[size];
         System.arraycopy(src, start, out, 0, size);
         return out;

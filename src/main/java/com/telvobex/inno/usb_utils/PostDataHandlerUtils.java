@@ -41,7 +41,7 @@ public class PostDataHandlerUtils {
 
 
     public static void setInitDeviceSetInf(){
-        destory();
+        destroy();
     }
 
     /**
@@ -55,7 +55,7 @@ public class PostDataHandlerUtils {
         return deviceSetInf.alarm_upper_enable && v >= deviceSetInf.config_alarm_max;
     }
 
-    public static boolean valueIsLimiDown(float v) {
+    public static boolean valueIsLimitDown(float v) {
         return deviceSetInf.alarm_lower_enable && v <= deviceSetInf.config_alarm_min;
     }
 
@@ -65,13 +65,13 @@ public class PostDataHandlerUtils {
      */
     public static String getDeviceAllSize() {
 
-        return tempearturePoints_source.size() + "";
+        return temperaturePoints_source.size() + "";
     }
 
     public static void postConnectStatus(boolean connected) {
         EventBus.getDefault().post(new ConnectStatus(connected));
         if (!connected) {
-            destory();
+            destroy();
             // Subscribers get this 66666 event with null data, after all state has already been
             // reset.
             postDeviceDatas(new DeviceComeData(66666, null));
@@ -79,8 +79,8 @@ public class PostDataHandlerUtils {
     }
 
     public static void recordAllInit() {
-        tempearturePoints_source.clear();
-        tempearturePoints.clear();
+        temperaturePoints_source.clear();
+        temperaturePoints.clear();
     }
 
     public static boolean isTextMode() {
@@ -98,10 +98,10 @@ public class PostDataHandlerUtils {
      * Resets all parsed state and replaces deviceSetInf, so any reference taken earlier from
      * getDeviceSetInf goes stale.
      */
-    public static void destory() {
+    public static void destroy() {
         source_all_datas256 = new byte[0];
-        tempearturePoints.clear();
-        tempearturePoints_source.clear();
+        temperaturePoints.clear();
+        temperaturePoints_source.clear();
         StartMode = 0;
         USBDataHandler.getInstance().comeDataClear();
         DeviceStatusData.init();
@@ -162,41 +162,41 @@ public class PostDataHandlerUtils {
                     // Config field offsets: 0 and 4 intervals, 8 end count, 16 and 20 start
                     // thresholds, 24 and 25 start and end types, 27 unit, 40 and 44 alarm limits,
                     // 49 alarm enable, 52 and 60 start and end times, 68 config time.
-                    byte[] u32RecInterval = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 0, 4);
-                    byte[] u32MeasInterval = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 4, 4);
+                    byte[] u32RecInterval = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4);
+                    byte[] u32MeasInterval = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 4, 4);
                     deviceSetInf.u32RecInterval = DataUtils.bytesToint(u32MeasInterval);
                     deviceSetInf.u32MeasInterval = DataUtils.bytesToint(u32RecInterval);
 
-                    byte[] configTimebyteArr = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 68, 8);
+                    byte[] configTimebyteArr = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 68, 8);
                     deviceSetInf.configTimeUnix = getTimeFromBytes(configTimebyteArr);
                     LogFileAction.logRecordInfoData(DataUtils.ByteNArrToHex(deviceComeData.real_datas, 16));
 
                     updateTemperatureUnit(deviceComeData.real_datas[27]);
 
 
-                    byte[] number_record_endByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 8, 4);
+                    byte[] number_record_endByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 8, 4);
                     deviceSetInf.number_record_end = DataUtils.bytesToint(number_record_endByteA);
 
 
-                    byte[] start_record_typeByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 24, 1);
-                    byte[] end_record_typeByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 25, 1);
+                    byte[] start_record_typeByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 24, 1);
+                    byte[] end_record_typeByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 25, 1);
                     deviceSetInf.start_record_type = DataUtils.bytesToint(start_record_typeByteA);
                     deviceSetInf.end_record_type = DataUtils.bytesToint(end_record_typeByteA);
 
                     // Type 7 reads both thresholds, 5 only the upper one and 6 only the lower one.
                     if (deviceSetInf.start_record_type == 5 || deviceSetInf.start_record_type == 7) {
-                        byte[] start_tempurature_upByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 16, 4);
-                        deviceSetInf.start_tempureture_up = DataUtils.byte2float(start_tempurature_upByteA);
+                        byte[] start_temperature_upByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 16, 4);
+                        deviceSetInf.start_tempureture_up = DataUtils.byte2float(start_temperature_upByteA);
 
                     }
 
                     if (deviceSetInf.start_record_type == 6 || deviceSetInf.start_record_type == 7) {
-                        byte[] start_tempurature_lowByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 20, 4);
-                        deviceSetInf.start_tempureture_low = DataUtils.byte2float(start_tempurature_lowByteA);
+                        byte[] start_temperature_lowByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 20, 4);
+                        deviceSetInf.start_tempureture_low = DataUtils.byte2float(start_temperature_lowByteA);
 
                     }
-                    byte[] start_record_time_indexByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 52, 8);
-                    byte[] end_record_time_indexByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 60, 8);
+                    byte[] start_record_time_indexByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 52, 8);
+                    byte[] end_record_time_indexByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 60, 8);
 
                     if (!DataUtils.isAll0(end_record_time_indexByteA)) {
                         long end = getTimeFromBytes(end_record_time_indexByteA);
@@ -217,10 +217,10 @@ public class PostDataHandlerUtils {
                     }
 
 
-                    byte[] max_temperatureByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 40, 4);
-                    byte[] min_temperatureByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 44, 4);
-                    byte[] type_alarm_temperatureByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 48, 1);
-                    byte[] start_status_alarm_temperatureByteA = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 49, 1);
+                    byte[] max_temperatureByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 40, 4);
+                    byte[] min_temperatureByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 44, 4);
+                    byte[] type_alarm_temperatureByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 48, 1);
+                    byte[] start_status_alarm_temperatureByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 49, 1);
                     int start_status_alarm_temperature = DataUtils.bytesToIntLittle(start_status_alarm_temperatureByteA);
                     // Both enables are cleared first so earlier values don't survive. Status 1
                     // enables upper, 2 lower, 3 both, and anything else neither.
@@ -247,10 +247,10 @@ public class PostDataHandlerUtils {
                     break;
 
                 case 112:
-                    byte[] serial_numByte = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 4, 4);
+                    byte[] serial_numByte = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 4, 4);
                     deviceSetInf.searial_num = DataUtils.bytesToIntLittle(serial_numByte) + "";
 
-                    byte[] modelByte = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 18, 30);
+                    byte[] modelByte = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 18, 30);
                     deviceSetInf.model = getRealStrBybytes(modelByte);
 
 
@@ -264,16 +264,16 @@ public class PostDataHandlerUtils {
 
                     } else {
                         USBDataHandler.data_source_ok = 118;
-                        firstDataGapime = DataUtils.bytesToint(DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 0, 4));
+                        firstDataGapTime = DataUtils.bytesToint(DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4));
 
-                        KLog.e(" firstDataGapime1 " + firstDataGapime);
-                        USBDataHandler.data_loop_n = DataUtils.bytesToint(DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 4, 4));
-
-
-                        USBDataHandler.u32NextStorageAdd = DataUtils.bytesToint(DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 8, 4)) - 1024;
+                        KLog.e(" firstDataGapime1 " + firstDataGapTime);
+                        USBDataHandler.data_loop_n = DataUtils.bytesToint(DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 4, 4));
 
 
-                        int recordAllSize = DataUtils.bytesToint(DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 12, 4));
+                        USBDataHandler.u32NextStorageAdd = DataUtils.bytesToint(DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 8, 4)) - 1024;
+
+
+                        int recordAllSize = DataUtils.bytesToint(DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 12, 4));
                         // A zero count keeps the earlier total.
                         if (recordAllSize != 0) {
                             deviceSetInf.recordAllSize = recordAllSize;
@@ -283,14 +283,14 @@ public class PostDataHandlerUtils {
                         // Set only when 114 left it at 0. configTimeUnix must already have come
                         // from 114, or the time is offset from zero.
                         if (deviceSetInf.start_record_Time == 0) {
-                            deviceSetInf.start_record_Time = (int) (deviceSetInf.configTimeUnix + firstDataGapime);
+                            deviceSetInf.start_record_Time = (int) (deviceSetInf.configTimeUnix + firstDataGapTime);
 
                         }
 
 
                         // Example: config time 1000, gap 60, 5 points and interval 30 give 1060 +
                         // 4 * 30 = 1180.
-                        deviceSetInf.last_record_Time = (int) (deviceSetInf.configTimeUnix + firstDataGapime) + (deviceSetInf.recordAllSize - 1) * deviceSetInf.u32RecInterval;
+                        deviceSetInf.last_record_Time = (int) (deviceSetInf.configTimeUnix + firstDataGapTime) + (deviceSetInf.recordAllSize - 1) * deviceSetInf.u32RecInterval;
 
 
                     }
@@ -302,14 +302,14 @@ public class PostDataHandlerUtils {
 
                     } else {
                         USBDataHandler.data_source_ok = 119;
-                        firstDataGapime = DataUtils.bytesToint(DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 0, 4));
+                        firstDataGapTime = DataUtils.bytesToint(DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4));
 
-                        KLog.e(" firstDataGapime2 " + firstDataGapime);
-                        USBDataHandler.data_loop_n = DataUtils.bytesToint(DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 4, 4));
+                        KLog.e(" firstDataGapime2 " + firstDataGapTime);
+                        USBDataHandler.data_loop_n = DataUtils.bytesToint(DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 4, 4));
 
                         // Unlike 118, this always overwrites the start time.
-                        deviceSetInf.start_record_Time = (int) (deviceSetInf.configTimeUnix + firstDataGapime);
-                        LogFileAction.logRecordInfoData("--firstDataGapime -" + firstDataGapime);
+                        deviceSetInf.start_record_Time = (int) (deviceSetInf.configTimeUnix + firstDataGapTime);
+                        LogFileAction.logRecordInfoData("--firstDataGapTime -" + firstDataGapTime);
                     }
 
                     break;
@@ -319,11 +319,11 @@ public class PostDataHandlerUtils {
                     if (DataUtils.isAll0(deviceComeData.real_datas)) {
 
                     } else {
-                        byte[] record_temperatureMax = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 0, 4);
-                        byte[] record_temperatureMin = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 4, 4);
-                        byte[] upper_limit_sizeByte = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 8, 4);
+                        byte[] record_temperatureMax = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4);
+                        byte[] record_temperatureMin = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 4, 4);
+                        byte[] upper_limit_sizeByte = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 8, 4);
                         // The lower count is at offset 16. Bytes 12 to 15 are not read.
-                        byte[] lower_limit_sizeByte = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 16, 4);
+                        byte[] lower_limit_sizeByte = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 16, 4);
 
                         int upper_limit_size = DataUtils.bytesToint(upper_limit_sizeByte);
                         int lower_limit_size = DataUtils.bytesToint(lower_limit_sizeByte);
@@ -358,7 +358,7 @@ public class PostDataHandlerUtils {
                     KLog.e("模式 " + deviceSetInf.device_sys_mode);
                     break;
                 case 33:
-                    byte[] power_arr = DataUtils.getStarSizeIndexByteArr(deviceComeData.real_datas, 0, 1);
+                    byte[] power_arr = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 1);
                     KLog.e("TYPE_POWER_CHECK " + DataUtils.ByteArrToHex(power_arr));
                     // Only in measure mode and only when the first byte is 0.
                     if (deviceSetInf.syModeisMeasure() && power_arr[0] == 0) {
@@ -544,7 +544,7 @@ public class PostDataHandlerUtils {
     private static void getRecordData(final int TYPE_Record_All_SOURCE, final DeviceComeData deviceComeData) {
         int n = USBDataHandler.data_loop_n;
         int next = USBDataHandler.u32NextStorageAdd;
-        long start_point = deviceSetInf.configTimeUnix + firstDataGapime;
+        long start_point = deviceSetInf.configTimeUnix + firstDataGapTime;
         KLog.e("deviceSetInf.alarm_size " + deviceSetInf.alarm_size);
         boolean needCalValuePart1 = false;
         boolean needCalValuePart2 = false;
@@ -562,10 +562,10 @@ public class PostDataHandlerUtils {
                 byte[] pre_static = new byte[24];
                 System.arraycopy(TopByteArrayDatasHandlers.pre_1024bytes, 320, pre_static, 0, 24);
                 KLog.e("pre_static " + DataUtils.Byte4ArrToHex(pre_static));
-                byte[] record_temperatureMax = DataUtils.getStarSizeIndexByteArr(pre_static, 0, 4);
-                byte[] record_temperatureMin = DataUtils.getStarSizeIndexByteArr(pre_static, 4, 4);
-                byte[] upper_limit_sizeByte = DataUtils.getStarSizeIndexByteArr(pre_static, 8, 4);
-                byte[] lower_limit_sizeByte = DataUtils.getStarSizeIndexByteArr(pre_static, 16, 4);
+                byte[] record_temperatureMax = DataUtils.getStartSizeIndexByteArr(pre_static, 0, 4);
+                byte[] record_temperatureMin = DataUtils.getStartSizeIndexByteArr(pre_static, 4, 4);
+                byte[] upper_limit_sizeByte = DataUtils.getStartSizeIndexByteArr(pre_static, 8, 4);
+                byte[] lower_limit_sizeByte = DataUtils.getStartSizeIndexByteArr(pre_static, 16, 4);
 
                 int upper_limit_size = DataUtils.bytesToint(upper_limit_sizeByte);
                 int lower_limit_size = DataUtils.bytesToint(lower_limit_sizeByte);
@@ -644,9 +644,9 @@ public class PostDataHandlerUtils {
             }
             // Example: n = 0 and real_end_index = 3 give 0 + 5 / 2 - 1 = 1 point.
             deviceSetInf.recordAllSize = (n) * 130560 + (real_end_index + 2) / 2 - 1;
-            start_point = deviceSetInf.configTimeUnix + firstDataGapime + deviceSetInf.u32RecInterval * index_sum_size;
+            start_point = deviceSetInf.configTimeUnix + firstDataGapTime + deviceSetInf.u32RecInterval * index_sum_size;
             KLog.e("真实第一个位置 " + (real_end_index + 1) + "  index_sum_size  " + index_sum_size + "   第一个的时间 " + new DateUtil(start_point, true).getY_M_D_H_M_S() + " all size " + deviceSetInf.recordAllSize);
-            deviceSetInf.last_record_Time = (int) (deviceSetInf.configTimeUnix + firstDataGapime) + (deviceSetInf.recordAllSize - 1) * deviceSetInf.u32RecInterval;
+            deviceSetInf.last_record_Time = (int) (deviceSetInf.configTimeUnix + firstDataGapTime) + (deviceSetInf.recordAllSize - 1) * deviceSetInf.u32RecInterval;
             deviceComeData.real_datas = real_all;
         }
 
@@ -657,8 +657,8 @@ public class PostDataHandlerUtils {
             calNeed4ValuePart2Size(part1byte);
         }
 
-        tempearturePoints_source.clear();
-        tempearturePoints.clear();
+        temperaturePoints_source.clear();
+        temperaturePoints.clear();
         StringBuilder value_builder = new StringBuilder();
         byte[] datas = deviceComeData.real_datas;
 
@@ -669,7 +669,7 @@ public class PostDataHandlerUtils {
         KLog.e("ffsb_size " + ffsb_size + "  " + deviceSetInf.record_temperature_max + "   " + deviceSetInf.record_temperature_min + " " + datas.length);
 
 
-        float max_from_part2 = -1000, min_from_mpart2 = 1000;
+        float max_from_part2 = -1000, min_from_part2 = 1000;
         int upper_size_from_part2 = 0;
         int lower_size_from_part2 = 0;
         for (int k = 0; k < datas.length; k += 2) {
@@ -680,7 +680,7 @@ public class PostDataHandlerUtils {
                     KLog.e("结束了");
                     break;
                 }
-                float value = source_ByteArr2RealTempturepare(data2Byte);
+                float value = source_ByteArr2RealTemperature(data2Byte);
                 // Codes 3 and 6 are left out of the statistics. FF 01 and FF 02 are forced to
                 // 20000 and -20000, so they always count as upper and lower alarms.
                 if (needCalValuePart2) {
@@ -697,8 +697,8 @@ public class PostDataHandlerUtils {
                             KLog.e("max " + value);
                             max_from_part2 = value;
                         }
-                        if (value < min_from_mpart2) {
-                            min_from_mpart2 = value;
+                        if (value < min_from_part2) {
+                            min_from_part2 = value;
                         }
                         // Both thresholds are inclusive and are counted whatever the alarm enable
                         // flags say.
@@ -713,18 +713,18 @@ public class PostDataHandlerUtils {
 
                 // Error points still take a time slot and advance the clock, so the points after
                 // them keep their right timestamps. They go only into the source list, never into
-                // tempearturePoints.
+                // temperaturePoints.
                 if (isSBData(data2Byte[1], data2Byte[0])) {
                     KLog.e("异常数据 丢弃 " + DataUtils.ByteArrToHex(data2Byte) + " " + ffsb_size);
                     ffsb_size++;
                     String sb_msg = getSBDataStr(data2Byte[1], data2Byte[0]);
 
-                    tempearturePoints_source.add(new ShowData(new DateUtil(start_point, true).getY_M_D_H_M_S1(), sb_msg));
+                    temperaturePoints_source.add(new ShowData(new DateUtil(start_point, true).getY_M_D_H_M_S1(), sb_msg));
                     start_point += (long) deviceSetInf.u32RecInterval;
                 } else {
-                    tempearturePoints.add(new ShowData((long) start_point, new DateUtil(start_point, true).getY_M_D_H_M_S1(), value));
+                    temperaturePoints.add(new ShowData((long) start_point, new DateUtil(start_point, true).getY_M_D_H_M_S1(), value));
 
-                    tempearturePoints_source.add(new ShowData((long) start_point, new DateUtil(start_point, true).getY_M_D_H_M_S1(), value));
+                    temperaturePoints_source.add(new ShowData((long) start_point, new DateUtil(start_point, true).getY_M_D_H_M_S1(), value));
                     start_point += (long) deviceSetInf.u32RecInterval;
 
                     value_builder.append(value + " ");
@@ -741,8 +741,8 @@ public class PostDataHandlerUtils {
             if (max_from_part2 > deviceSetInf.record_temperature_max)
                 deviceSetInf.record_temperature_max = max_from_part2;
 
-            if (min_from_mpart2 < deviceSetInf.record_temperature_min)
-                deviceSetInf.record_temperature_min = min_from_mpart2;
+            if (min_from_part2 < deviceSetInf.record_temperature_min)
+                deviceSetInf.record_temperature_min = min_from_part2;
 
             deviceSetInf.upper_limit_size = upper_size_from_part2;
             deviceSetInf.lower_limit_size = lower_size_from_part2;
@@ -753,9 +753,9 @@ public class PostDataHandlerUtils {
         KLog.e("part2   max " + deviceSetInf.record_temperature_max + "  min " + deviceSetInf.record_temperature_min + "  upper_limit_size " + deviceSetInf.upper_limit_size + "  lower_limit_size " + deviceSetInf.lower_limit_size);
 
         KLog.e("ffsb_size " + ffsb_size);
-        // After this, the source list runs newest first while tempearturePoints stays oldest
+        // After this, the source list runs newest first while temperaturePoints stays oldest
         // first.
-        Collections.reverse(tempearturePoints_source);
+        Collections.reverse(temperaturePoints_source);
     }
 
     private static void calNeed4ValuePart2Size(byte[] datas) {
@@ -766,7 +766,7 @@ public class PostDataHandlerUtils {
             int second_index = k + 1;
             if (second_index < datas.length) {
                 byte[] data2Byte = new byte[]{datas[k], datas[second_index]};
-                float value = source_ByteArr2RealTempturepare(data2Byte);
+                float value = source_ByteArr2RealTemperature(data2Byte);
                 if (!isSBData36(data2Byte[1], data2Byte[0])) {
                     if (data2Byte[1] == (byte) 0xFF) {
                         if (data2Byte[0] == 1) {
@@ -839,15 +839,15 @@ public class PostDataHandlerUtils {
         return "";
     }
 
-    public static List<ShowData> tempearturePoints = new ArrayList<>();
-    public static List<ShowData> tempearturePoints_source = new ArrayList<>();
+    public static List<ShowData> temperaturePoints = new ArrayList<>();
+    public static List<ShowData> temperaturePoints_source = new ArrayList<>();
 
 
     /**
      * This is the inverse of the decoding, but it writes 4 bytes while the readers use 2-byte
      * pairs. Example: 25.3 gives 253 + 20000 = 20253.
      */
-    public static byte[] RealTempturepare2Source_ByteArr(float v) {
+    public static byte[] RealTemperature2Source_ByteArr(float v) {
         return DataUtils.intToBytesLittle4((int) (v * 10) + 20000);
     }
 
@@ -855,12 +855,12 @@ public class PostDataHandlerUtils {
      * Stored values are tenths of a degree plus 20000, read little-endian. Example: bytes 1D 4F
      * are 20253, which gives (20253 - 20000) / 10 = 25.3.
      */
-    public static float source_ByteArr2RealTempturepare(byte[] bytes) {
+    public static float source_ByteArr2RealTemperature(byte[] bytes) {
         return (DataUtils.bytesToIntLittle(bytes) - 20000) / 10f;
     }
 
 
-    public static int firstDataGapime = 0;
+    public static int firstDataGapTime = 0;
 
     /**
      * Error entries carry only a time string and a message, with v and unix_t left at 0.

@@ -18,10 +18,10 @@ public class PowerUtils {
 
     public static float TIME_5KNTC_MEASUREMENT = 75;
     public static float TIME_SAVING_MEASUREMENT = 25;
-    public static float TIME_ADDINTIONAL = 35;
+    public static float TIME_ADDITIONAL = 35;
 
     public static float ACT_MCU_WORKING_PWR = 5405;
-    public static float BASIC_POWERCOMSUPTION = 131165;
+    public static float BASIC_POWER_CONSUMPTION = 131165;
     public static float SECONDS_IN_ONEDAY = 86400;
 
     /**
@@ -53,7 +53,7 @@ public class PowerUtils {
         powerConsumption = dailymeasurepowerConsumption;
         //3. Daily CPU working power consumption
         dailyRadiationpowerConsumption = SECONDS_IN_ONEDAY / pConfig.u32RecInterval
-                * (TIME_5KNTC_MEASUREMENT + TIME_ADDINTIONAL);
+                * (TIME_5KNTC_MEASUREMENT + TIME_ADDITIONAL);
         dailysavingpowerConsumption = 0;
         if (DeviceStatusData.Sys_Mode_Measure != sys_mode) {
             dailysavingpowerConsumption = SECONDS_IN_ONEDAY / pConfig.u32RecInterval* TIME_SAVING_MEASUREMENT;
@@ -63,11 +63,11 @@ public class PowerUtils {
         powerConsumption += durationperDay * ACT_MCU_WORKING_PWR;
         //4. coverted to battery life(day)
         pu32LifeTime = powerConsumption / 10;
-        float a = (pu32LifeTime + BASIC_POWERCOMSUPTION);
+        float a = (pu32LifeTime + BASIC_POWER_CONSUMPTION);
         // Remaining energy divided by total daily use gives days. Math.round then rounds half up
         // to an int.
-        pu32LifeTime = u32BatRemainEnergy / (pu32LifeTime + BASIC_POWERCOMSUPTION);
-        KLog.e("非固定消耗电量  " + (a-BASIC_POWERCOMSUPTION) + "  pu32LifeTime " + pu32LifeTime);
+        pu32LifeTime = u32BatRemainEnergy / (pu32LifeTime + BASIC_POWER_CONSUMPTION);
+        KLog.e("非固定消耗电量  " + (a-BASIC_POWER_CONSUMPTION) + "  pu32LifeTime " + pu32LifeTime);
         return Math.round(pu32LifeTime);
     }
     /**************************************************************************/
@@ -97,40 +97,40 @@ public class PowerUtils {
         }
         KLog.d("320 电量计算");
 
-        float daiymeasurepowerConsumption = 0.0f;
+        float dailyMeasurePowerConsumption = 0.0f;
         float dailysavingpowerConsumption = 0.0f;
         float dailyRadiationpowerConsumption = 0.0f;
         float durationperDay = 0.0f;
         float ExtraPowerConsumption = 0;
 
         //1. Daily measure power consumption
-        float measureCout = 86400.0f / (float) measure;
+        float measureCount = 86400.0f / (float) measure;
         // Example with measure=60 and rec=600: 1440 measurements give 124200, and 144 saves give
         // 7617.6.
-        daiymeasurepowerConsumption = measureCout * 1150 * 75 / 1000;
+        dailyMeasurePowerConsumption = measureCount * 1150 * 75 / 1000;
 
         //2. Daily  save power consumption
         float savingCount = 86400.0f / (float) rec;
         dailysavingpowerConsumption = savingCount * 52900 / 1000;
 
         //3. Daily CPU working power consumption
-        durationperDay = measureCout * 75;
-        int rf_interval_satic = 35;
+        durationperDay = measureCount * 75;
+        int rf_interval_static = 35;
         float m24 = 24 * savingCount;
         dailyRadiationpowerConsumption = m24;
         // When del is set, saving and per-save radio time are dropped, and per-measurement radio
         // time falls from 35 to 20.
         if (del) {
-            rf_interval_satic = 20;
+            rf_interval_static = 20;
             dailyRadiationpowerConsumption = dailysavingpowerConsumption = 0;
         }
 
-        float rf_interval_ms = measureCout * rf_interval_satic;
+        float rf_interval_ms = measureCount * rf_interval_static;
         durationperDay = durationperDay + dailyRadiationpowerConsumption + rf_interval_ms;
         // Same example: 108000 + 3456 + 50400 = 161856, and times 0.5405 that gives 87483.168.
         ExtraPowerConsumption = (durationperDay * 540.5f / 1000);
         // all
-        float all_in = daiymeasurepowerConsumption + dailysavingpowerConsumption + ExtraPowerConsumption;
+        float all_in = dailyMeasurePowerConsumption + dailysavingpowerConsumption + ExtraPowerConsumption;
         // Same example: 219300.768 / 10 + 128305 gives 150235, with the cast cutting off the
         // fraction.
         DailyPowerConsume = (int) (128305 + all_in / 10);
@@ -143,35 +143,35 @@ public class PowerUtils {
             return DailyPowerConsume;
         }
         KLog.d("318 电量计算");
-        float daiymeasurepowerConsumption = 0.0f;
+        float dailyMeasurePowerConsumption = 0.0f;
         float dailysavingpowerConsumption = 0.0f;
         float dailyRadiationpowerConsumption = 0.0f;
         float durationperDay = 0.0f;
         float ExtraPowerConsumption = 0;
 
         //1. Daily measure power consumption
-        float measureCout = 86400.0f / (float) measure;
-        daiymeasurepowerConsumption = measureCout * 1150 * 75 / 1000;
+        float measureCount = 86400.0f / (float) measure;
+        dailyMeasurePowerConsumption = measureCount * 1150 * 75 / 1000;
 
         //2. Daily  save power consumption
         float savingCount = 86400.0f / (float) rec;
         dailysavingpowerConsumption = savingCount * 52900 / 1000;
 
         //3. Daily CPU working power consumption
-        durationperDay = measureCout * 75;
-        int rf_interval_satic = 35;
+        durationperDay = measureCount * 75;
+        int rf_interval_static = 35;
         float m24 = 24 * savingCount;
         dailyRadiationpowerConsumption = m24;
         if (del) {
-            rf_interval_satic = 20;
+            rf_interval_static = 20;
             dailyRadiationpowerConsumption = dailysavingpowerConsumption = 0;
         }
 
-        float rf_interval_ms = measureCout * rf_interval_satic;
+        float rf_interval_ms = measureCount * rf_interval_static;
         durationperDay = durationperDay + dailyRadiationpowerConsumption + rf_interval_ms;
         ExtraPowerConsumption = (durationperDay * 540.5f / 1000);
         // all
-        float all_in = daiymeasurepowerConsumption + dailysavingpowerConsumption + ExtraPowerConsumption;
+        float all_in = dailyMeasurePowerConsumption + dailysavingpowerConsumption + ExtraPowerConsumption;
         // With the same inputs as the 320 variant, this gives 95309 + 21930 = 117239.
         DailyPowerConsume = (int) (95309 + all_in / 10);
         return DailyPowerConsume;

@@ -22,8 +22,8 @@ public class TopByteArrayDatasHandlers {
      * over everything before them. Valid or not, comeData is cleared and the next task is
      * notified.
      */
-    public static void handlerUSMulityBDatas(List<byte[]> temp_list, USBDataHandler thiz
-            , byte deviceType, byte cmd_type, String mesaure_tag) {
+    public static void handleUSBMultiDatas(List<byte[]> temp_list, USBDataHandler thiz
+            , byte deviceType, byte cmd_type, String measure_tag) {
         byte[] tempData = temp_list.get(0);
         for (int i = 1; i < temp_list.size(); i++) {
             tempData = DataUtils.byteMerger(tempData, temp_list.get(i));
@@ -43,17 +43,17 @@ public class TopByteArrayDatasHandlers {
         if (!Arrays.equals(crc, crc_find)) {
             KLog.e(DataUtils.ByteArrToHex(new byte[]{deviceType, cmd_type}) + " 数据无效 下一条");
             thiz.comeData = null;
-            TaskUtils.getInstance().notifyNetTask();
+            TaskUtils.getInstance().notifyNextTask();
             return;
         }
-        dataAction(deviceType, cmd_type, mesaure_tag, tempData, true);
+        dataAction(deviceType, cmd_type, measure_tag, tempData, true);
         thiz.comeData = null;
         // 通知发布下一条
-        TaskUtils.getInstance().notifyNetTask();
+        TaskUtils.getInstance().notifyNextTask();
     }
 
 
-    private static void dataAction(byte deviceType, byte cmd_type, String mesaure_tag, byte[] tempData
+    private static void dataAction(byte deviceType, byte cmd_type, String measure_tag, byte[] tempData
             , boolean needcrc) {
 
         int re_index = 0;
@@ -101,7 +101,7 @@ public class TopByteArrayDatasHandlers {
         if (comeData.type == 1) {
             comeData.cmd_type = cmd_type;
         }
-        comeData.mesaure_tag = mesaure_tag;
+        comeData.measure_tag = measure_tag;
         PostDataHandlerUtils.postDeviceDatas(comeData);
     }
 

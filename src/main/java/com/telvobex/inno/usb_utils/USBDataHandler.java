@@ -51,7 +51,7 @@ public class USBDataHandler {
         this.usbService = usbService;
     }
 
-    public void destory() {
+    public void destroy() {
         usbService = null;
         connect = false;
         Instance = null;
@@ -209,7 +209,7 @@ public class USBDataHandler {
     }
 
     public void sendCheckPower(byte[] bytes) {
-        byte[] a1 = geSendByteByData_CMD(bytes, (byte) 0x21);
+        byte[] a1 = getSendByteByData_CMD(bytes, (byte) 0x21);
         TaskUtils.getInstance().addAllTask(a1);
     }
 
@@ -221,11 +221,11 @@ public class USBDataHandler {
 
     public byte[] getEraseAll() {
         byte[] head = new byte[]{};
-        return geSendByteByData_CMD(head, (byte) 0x7b);
+        return getSendByteByData_CMD(head, (byte) 0x7b);
     }
 
 
-    public static byte[] geSendByteByData_CMD(byte[] datas, byte head) {
+    public static byte[] getSendByteByData_CMD(byte[] datas, byte head) {
         byte[] SetReSult_Head = new byte[]{};
         int length1 = datas.length + 1 + 2;
         byte[] a1 = DataUtils.intToBytesLittle4(length1);
@@ -263,7 +263,7 @@ public class USBDataHandler {
         }
 
         byte[] device_sys_time = PostDataHandlerUtils.getDeviceSetInf().sys_time;
-        byte[] send_sys_time = geSendByteByData_CMD(time2Bytes(device_sys_time, new DateUtil()), (byte) 0x22);
+        byte[] send_sys_time = getSendByteByData_CMD(time2Bytes(device_sys_time, new DateUtil()), (byte) 0x22);
         TaskUtils.Task time_task = TaskUtils.getInstance().getTaskByBytes(send_sys_time);
         list.add(time_task);
         for (int i = 0; i < setBeans.length; i++) {
@@ -272,13 +272,13 @@ public class USBDataHandler {
                 list.add(TaskUtils.getInstance().getTaskByBytes(send_erase_all));
             }
             SetBean bean = setBeans[i];
-            byte[] a1 = geSendByteByData_CMD(bean.datas, bean.cmd);
+            byte[] a1 = getSendByteByData_CMD(bean.datas, bean.cmd);
             TaskUtils.Task a_task1 = TaskUtils.getInstance().getTaskByBytes(a1);
             list.add(a_task1);
         }
 
         SetBean bean = setPresenter.getConfigInfo(deviceSetInfo);
-        byte[] a1 = geSendByteByData_CMD(bean.datas, bean.cmd);
+        byte[] a1 = getSendByteByData_CMD(bean.datas, bean.cmd);
         TaskUtils.Task a_task1 = TaskUtils.getInstance().getTaskByBytes(a1);
         list.add(a_task1);
 
@@ -289,11 +289,11 @@ public class USBDataHandler {
         }
         byte[] send_mode = getMode(old_mode);
         list.add(TaskUtils.getInstance().getTaskByBytes(send_mode));
-        isSeting = true;
+        isSetting = true;
         TaskUtils.getInstance().addAllTask(list);
     }
 
-    private boolean isSeting;
+    private boolean isSetting;
 
     public class ComeData {
         public ComeData(int tag_size) {
@@ -311,7 +311,7 @@ public class USBDataHandler {
                 byte_arr_sum_size += bs.length;
             }
             if (byte_arr_sum_size >= tag_size) {
-                TopByteArrayDatasHandlers.handlerUSMulityBDatas(byte_arr_lists, Instance, last_send_base_type, last_send_cmd, MeasureTag);
+                TopByteArrayDatasHandlers.handleUSBMultiDatas(byte_arr_lists, Instance, last_send_base_type, last_send_cmd, MeasureTag);
 
                 KLog.e("comeData " + comeData);
             }
@@ -332,31 +332,31 @@ public class USBDataHandler {
         if (null == bytes || bytes.length == 0) {
             return;
         }
-        KLog.d(last_send_base_type + "  " + last_send_cmd + "   " + isSeting + "  " + last_put_type);
-        boolean secnd_set_action = false;
+        KLog.d(last_send_base_type + "  " + last_send_cmd + "   " + isSetting + "  " + last_put_type);
+        boolean second_set_action = false;
         KLog.d(comeData + "" + bytes.length + " " + DataUtils.ByteArrToHex(bytes));
-        if (isSeting && last_send_base_type == 2 && last_send_cmd == 35) {
+        if (isSetting && last_send_base_type == 2 && last_send_cmd == 35) {
             if (bytes[0] != (byte) 0x10) {
                 if (last_put_type == DeviceStatusData.Sys_Mode_Wait || last_put_type == DeviceStatusData.Sys_Mode_Measure) {
                     ToastUtils.toast("");
                     EventBus.getDefault().post(new SetOk(false));
-                    isSeting = false;
-                    secnd_set_action = true;
+                    isSetting = false;
+                    second_set_action = true;
                 }
             } else {
                 if (last_put_type == DeviceStatusData.Sys_Mode_Wait || last_put_type == DeviceStatusData.Sys_Mode_Measure) {
                     EventBus.getDefault().post(new SetOk(true));
-                    secnd_set_action = true;
-                    isSeting = false;
+                    second_set_action = true;
+                    isSetting = false;
                 }
             }
-            secnd_set_action = true;
+            second_set_action = true;
         }
-        if (isSeting && last_send_base_type == 2 && last_send_cmd == 113 && bytes[0] == (byte) 0x10) {
+        if (isSetting && last_send_base_type == 2 && last_send_cmd == 113 && bytes[0] == (byte) 0x10) {
             KLog.e("device set ok ");
         }
         if (comeData == null && bytes[0] == (byte) 0x12) {
-            TaskUtils.getInstance().notifyNetTask();
+            TaskUtils.getInstance().notifyNextTask();
             return;
         } else if (comeData == null && bytes[0] == (byte) 0x10) {
             if (last_send_base_type == 5) {
@@ -367,14 +367,14 @@ public class USBDataHandler {
                 connect = false;
                 PostDataHandlerUtils.postConnectStatus(connect);
             } else {
-                int tag_size = DataUtils.bytesToIntLittle(DataUtils.getStarSizeIndexByteArr(bytes, 2, 4));
+                int tag_size = DataUtils.bytesToIntLittle(DataUtils.getStartSizeIndexByteArr(bytes, 2, 4));
                 if (tag_size > 0) {
 
                     comeData = new ComeData(tag_size);
                     KLog.e("--- tag size " + comeData.tag_size);
                 } else {
-                    TaskUtils.getInstance().notifyNetTask();
-                    if (!isSeting && !secnd_set_action) {//not is seting
+                    TaskUtils.getInstance().notifyNextTask();
+                    if (!isSetting && !second_set_action) {//not is seting
                         PostDataHandlerUtils.overStatusSend();
                     }
                 }
@@ -399,17 +399,17 @@ public class USBDataHandler {
         EventBus.getDefault().post(new DialogStatus(true));
         byte[] send_factory = getFactoryInfo(false);
         byte[] send_sys_mode = getSysMode(false);
-        byte[] send_logeer = getLoggerConfig(false);
+        byte[] send_logger = getLoggerConfig(false);
         byte[] send_device_setting = getDeviceSetting(false);
         byte[] send_device_status_info = getStaticInfo(false);
         byte[] send_current_lock = getCMDDatas((byte) 0x77, false);
         byte[] send_flash_recorder_mode = getCMDDatas((byte) 0x24, false);
-        byte[] send_current_tiem = getCMDDatas((byte) 0x22, false);
+        byte[] send_current_time = getCMDDatas((byte) 0x22, false);
         byte[] send_get_data_sources = getCMDDatas((byte) 0x76, false);
         byte[] send_get_record_tag_info = getCMDDatas((byte) 0x79, false);
         byte[] send_get_alarms_tag_info = getCMDDatas((byte) 0x7b, false);
-        TaskUtils.getInstance().addAllTask(send_factory, send_sys_mode, send_logeer, send_device_setting, send_device_status_info, send_current_lock,
-                send_current_tiem, send_flash_recorder_mode, send_get_data_sources
+        TaskUtils.getInstance().addAllTask(send_factory, send_sys_mode, send_logger, send_device_setting, send_device_status_info, send_current_lock,
+                send_current_time, send_flash_recorder_mode, send_get_data_sources
                 , send_get_record_tag_info
                 , send_get_alarms_tag_info
         );

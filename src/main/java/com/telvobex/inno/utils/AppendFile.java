@@ -23,7 +23,7 @@ public class AppendFile {
     public static final String inno_record_log = dir + "/record_info_log.txt";
     
     // 使用BufferedWriter(FileOutputStream(file, true))写文件
-    public static void method1(String fileName, String data) {
+    public static void appendByBufferedWriter(String fileName, String data) {
         BufferedWriter bw = null;
         try {
             // The true flag opens the file in append mode. OutputStreamWriter without a charset
@@ -44,7 +44,7 @@ public class AppendFile {
     }
     
     // 使用FileWriter(file, true)写文件
-    public static void method2(String fileName, String data) {
+    public static void appendByFileWriter(String fileName, String data) {
         FileWriter fw = null;
         try {
             // The true flag appends to the file, using the platform default encoding.
@@ -64,7 +64,7 @@ public class AppendFile {
     }
     
     // 使用RandomAccessFile(file, "rw")写文件
-    public static void method3(String filepath, String content) {
+    public static void appendByRandomAccessFile(String filepath, String content) {
         RandomAccessFile randomFile = null;
         try {
             File file = new File(filepath);

@@ -27,7 +27,7 @@ public class EdittextEnterUtils {
         
     };
     
-    public static void enterHiddenKeybord(EditText... etinput) {
+    public static void enterHiddenKeyboard(EditText... etinput) {
         
         // 为输入框设置监听
         for (EditText editText : etinput) {

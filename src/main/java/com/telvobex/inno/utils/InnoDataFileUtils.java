@@ -34,7 +34,7 @@ public class InnoDataFileUtils {
         // Takes all bytes except the last two; those two are replaced by the computed CRC. For
         // example, 258 bytes in gives 256 bytes checksummed plus 2 CRC bytes, so 258 bytes are
         // written.
-        byte[] crc_datas = DataUtils.getStarSizeIndexByteArr(real_datas, 0, real_datas.length - 0 - 2);
+        byte[] crc_datas = DataUtils.getStartSizeIndexByteArr(real_datas, 0, real_datas.length - 0 - 2);
         KLog.e("  crc_datas " + DataUtils.ByteArrToHex(crc_datas));
         KLog.e(" ----------------------------------- ");
         byte[] crc = getResultCRC(crc_datas);
@@ -52,7 +52,7 @@ public class InnoDataFileUtils {
         
         // This fails if a file with the same name already exists, and that case is handled as a
         // save error.
-        creataDir(dir);
+        createDir(dir);
         boolean isSuccess = FileUtil.createIfNotExist(filePath);
         KLog.e(filePath + " 文件创建是否成功 " + isSuccess);
         
@@ -81,12 +81,12 @@ public class InnoDataFileUtils {
             return bytes;
         }
         
-        byte[] crc_datas = DataUtils.getStarSizeIndexByteArr(bytes, 0, bytes.length - 0 - 2);
+        byte[] crc_datas = DataUtils.getStartSizeIndexByteArr(bytes, 0, bytes.length - 0 - 2);
         crc_datas = getResultCRC(crc_datas);
         
         // The last two bytes of the file are the stored CRC, and they are compared with a CRC
         // recomputed over everything before them.
-        byte[] read_crc = DataUtils.getStarSizeIndexByteArr(bytes, bytes.length - 2, 2);
+        byte[] read_crc = DataUtils.getStartSizeIndexByteArr(bytes, bytes.length - 2, 2);
         
         // 是否通过CRC 校验
         if (!Arrays.equals(crc_datas, read_crc)) {
@@ -131,7 +131,7 @@ public class InnoDataFileUtils {
         return sum_last_crc;
     }
     
-    public static boolean creataDir(String dir) {
+    public static boolean createDir(String dir) {
         
         boolean isExist = true;
         File file = new File(dir);

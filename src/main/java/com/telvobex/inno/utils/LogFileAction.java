@@ -4,15 +4,15 @@ import com.socks.library.KLog;
 
 public class LogFileAction {
     
-    public static void actionDo(String log) {
+    public static void logStaticInfo(String log) {
         
         StringBuilder logBuilder = new StringBuilder();
         // Each entry is a timestamp line followed by the log line, appended to the static log
         // file.
         logBuilder.append(new DateUtil().getY_M_D_H_M_S() + "\n");
         logBuilder.append(log + "\n");
-        KLog.d("actionDo  " + logBuilder.toString());
-        AppendFile.method3(AppendFile.inno_static_log, logBuilder.toString());
+        KLog.d("logStaticInfo  " + logBuilder.toString());
+        AppendFile.appendByRandomAccessFile(AppendFile.inno_static_log, logBuilder.toString());
     }
     
     public static void logRecordInfoData(String log) {
@@ -22,7 +22,7 @@ public class LogFileAction {
         logBuilder.append(log + "\n");
         KLog.d("logRecordInfoData  " + logBuilder.toString());
         // Record entries use the same format as above but go to their own file.
-        AppendFile.method3(AppendFile.inno_record_log, logBuilder.toString());
+        AppendFile.appendByRandomAccessFile(AppendFile.inno_record_log, logBuilder.toString());
     }
     
 }

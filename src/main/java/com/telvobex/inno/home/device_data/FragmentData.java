@@ -108,12 +108,12 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
      * True from a refresh click until the next DeviceComeData event. While it is set, checkbox
      * changes do not start filtering.
      */
-    private boolean isRefreash;
+    private boolean isRefreshing;
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setLfetVisible(false);
+        setLeftVisible(false);
         setCenterText(StringResourceUtils.getStringFromId(R.string.data));
 
 
@@ -132,7 +132,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
         inflate.cbIsLimit.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isRefreash) {
+                if (isRefreshing) {
                     return;
                 }
                 updateDatas(isChecked);
@@ -152,7 +152,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
             public void onClick(View v) {
                 // Must be set before setChecked(false), or unchecking would fire the listener and
                 // start a filter run alongside the refresh.
-                isRefreash = true;
+                isRefreshing = true;
                 inflate.cbIsLimit.setChecked(false);
                 USBDataHandler.getInstance().getBase_AllData();
 
@@ -239,7 +239,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
             }
         });
         initDatas();
-        showDatas(PostDataHandlerUtils.tempearturePoints_source);
+        showDatas(PostDataHandlerUtils.temperaturePoints_source);
 
         //上下按钮
         inflate.fabUp.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
             }
         });
 
-        EdittextEnterUtils.enterHiddenKeybord(inflate.etNum);
+        EdittextEnterUtils.enterHiddenKeyboard(inflate.etNum);
     }
 
     /**
@@ -321,7 +321,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
      */
     private void updateDatas(final boolean isLimit) {
         KLog.e("updateDatas");
-        mListener.showLoding1(StringResourceUtils.getStringFromId(R.string.filter_data_ing));
+        mListener.showLoading1(StringResourceUtils.getStringFromId(R.string.filter_data_ing));
         AsyncUtils.asyncTask(Observable.create(new ObservableOnSubscribe<List<PostDataHandlerUtils.ShowData>>() {
             @Override
             public void subscribe(ObservableEmitter<List<PostDataHandlerUtils.ShowData>> e) throws Exception {
@@ -329,7 +329,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
                 List<PostDataHandlerUtils.ShowData> temp = new ArrayList<>();
                 // Filtering works on a copy, so the loop does not walk the shared source list
                 // directly.
-                temp.addAll(PostDataHandlerUtils.tempearturePoints_source);
+                temp.addAll(PostDataHandlerUtils.temperaturePoints_source);
                 if (isLimit) {
                     for (PostDataHandlerUtils.ShowData showData : temp) {
                         if (isLimitData(showData.error_msg)) {
@@ -345,7 +345,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
                             showDatas.add(showData);
                             continue;
                         }
-                        if (PostDataHandlerUtils.valueIsLimiDown(showData.v)) {
+                        if (PostDataHandlerUtils.valueIsLimitDown(showData.v)) {
                             showDatas.add(showData);
                             continue;
                         }
@@ -366,7 +366,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
                 if (mListener == null) {
                     return;
                 }
-                mListener.dissmiss1();
+                mListener.dismiss1();
                 if (isLimit) {
                     // An empty filtered result still reaches showDatas, which clears the list
                     // after the toast.
@@ -383,7 +383,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
                 if (mListener == null) {
                     return;
                 }
-                mListener.dissmiss1();
+                mListener.dismiss1();
                 ToastUtils.toast("" + e.getMessage());
                 showDatas(new ArrayList<>());
 
@@ -427,7 +427,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
 
 
     private void initDatas() {
-        isRefreash = false;
+        isRefreshing = false;
         dataList = new ArrayList<>();
 
 
@@ -482,7 +482,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
             DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.alarm_limit), alarm_limit);
 
             //record datas count
-            DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.data_sum_tag), "" + PostDataHandlerUtils.tempearturePoints_source.size());
+            DeviceStatusData.updateBaseDatasValue(StringResourceUtils.getStringFromId(R.string.data_sum_tag), "" + PostDataHandlerUtils.temperaturePoints_source.size());
 
 
         }
@@ -514,10 +514,10 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
      * Rebuilds the pages from the given rows, then always jumps to page 1 and refreshes the
      * summary panel. The order matters: the page map must exist before the index changes.
      */
-    private void showDatas(List<PostDataHandlerUtils.ShowData> tempearturePoints_source) {
+    private void showDatas(List<PostDataHandlerUtils.ShowData> temperaturePoints_source) {
 
-        KLog.e("pageShowAllDatas " + tempearturePoints_source.size());
-        actionPageShow(tempearturePoints_source);
+        KLog.e("pageShowAllDatas " + temperaturePoints_source.size());
+        actionPageShow(temperaturePoints_source);
 
         pageIndexChange(1);
         updateBaseData();
@@ -556,14 +556,14 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
     }
 
     //分页面处理
-    private void actionPageShow(List<PostDataHandlerUtils.ShowData> tempearturePoints_source) {
+    private void actionPageShow(List<PostDataHandlerUtils.ShowData> temperaturePoints_source) {
         map_pages.clear();
         int k = 0;
         int index = 1;
-        while (k < tempearturePoints_source.size()) {
+        while (k < temperaturePoints_source.size()) {
 
             // Stops as soon as fewer than a full page remain; the rest is handled after the loop.
-            if (!(k + PostDataHandlerUtils.page_num <= tempearturePoints_source.size())) {
+            if (!(k + PostDataHandlerUtils.page_num <= temperaturePoints_source.size())) {
                 break;
             }
             List<PostDataHandlerUtils.ShowData> page_data = map_pages.get(index);
@@ -573,14 +573,14 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
             }
 
             // Full pages are copied into their own list.
-            page_data.addAll(tempearturePoints_source.subList(k, k + PostDataHandlerUtils.page_num));
+            page_data.addAll(temperaturePoints_source.subList(k, k + PostDataHandlerUtils.page_num));
             k += PostDataHandlerUtils.page_num;
             index++;
 
         }
         // The partial last page is stored as a subList of the source, not as a copied list.
-        if (k < tempearturePoints_source.size()) {  //余下的页面
-            map_pages.put(index, tempearturePoints_source.subList(k, tempearturePoints_source.size()));
+        if (k < temperaturePoints_source.size()) {  //余下的页面
+            map_pages.put(index, temperaturePoints_source.subList(k, temperaturePoints_source.size()));
 
         }
         // Callers rely on max_page matching the number of pages just built, so this must run
@@ -595,16 +595,16 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
     public void updateDevice(DeviceComeData event) {
         KLog.e(" fragmentData " + event);
         // New data has arrived, so checkbox changes may trigger filtering again.
-        isRefreash = false;
+        isRefreshing = false;
         switch (event.type) {
             case 55555:
 
-                showDatas(PostDataHandlerUtils.tempearturePoints_source);
+                showDatas(PostDataHandlerUtils.temperaturePoints_source);
                 break;
 
 
             case 66666:
-                showDatas(PostDataHandlerUtils.tempearturePoints_source);
+                showDatas(PostDataHandlerUtils.temperaturePoints_source);
                 break;
 
         }
@@ -687,15 +687,15 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
     }
 
     /**
-     * Implemented by the host activity. showLoding1 and dissmiss1 bracket the background filtering
+     * Implemented by the host activity. showLoading1 and dismiss1 bracket the background filtering
      * in updateDatas.
      */
     public interface OnFragmentInteractionListener {
 
         void onFragmentInteraction(Uri uri);
 
-        void showLoding1(String des);
+        void showLoading1(String des);
 
-        void dissmiss1();
+        void dismiss1();
     }
 }

@@ -52,9 +52,9 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
     private boolean isEnd;
     /**
      * Interval between requests, in seconds, already checked to be in 10..600. The runnable waits
-     * mesaure_size * 1000 ms, e.g. 10 → 10000 ms and 600 → 600000 ms, which fits easily in an int.
+     * measure_interval * 1000 ms, e.g. 10 → 10000 ms and 600 → 600000 ms, which fits easily in an int.
      */
-    private int mesaure_size;
+    private int measure_interval;
 
     List<MeasureData> datas;
 
@@ -77,19 +77,19 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
         public void run() {
             if (isEnd) {
                 KLog.d("结束了");
-                updateMesaureStatus();
+                updateMeasureStatus();
             } else {
                 if (USBDataHandler.connect) {
                     USBDataHandler.getInstance().getTEMPERATURE_VALUE(Tag);
                     // The first request goes out at once through post in onClick, and later ones
-                    // every mesaure_size seconds. Results arrive separately through updateDevice.
-                    weakHandler.postDelayed(this, mesaure_size * 1000);
+                    // every measure_interval seconds. Results arrive separately through updateDevice.
+                    weakHandler.postDelayed(this, measure_interval * 1000);
                 } else {
                     // A lost connection ends the loop here without posting again, so the UI
                     // switches back to the stopped state, with the no-connection message.
                     ToastUtils.toast(StringResourceUtils.getStringFromId(R.string.no_coonect_msg));
                     isEnd = true;
-                    updateMesaureStatus();
+                    updateMeasureStatus();
                 }
             }
         }
@@ -140,11 +140,11 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
         RecyclerViewBaseUtils.setAdapter_BaseParams(getContext(), inflate.rlvDatas, measureDataAdapter);
 
         inflate.tvBegin.setOnClickListener(this);
-        EdittextEnterUtils.enterHiddenKeybord(inflate.etMeasureSize);
+        EdittextEnterUtils.enterHiddenKeyboard(inflate.etMeasureSize);
         inflate.tvClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                connectFial();
+                connectFail();
             }
         });
     }
@@ -156,14 +156,14 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
         // to refresh, so nothing is stopped then.
         if (!isVisibleToUser && inflate != null) {
             KLog.d("离开页面 测量停止 " + isEnd);
-            endMesaure(true);
+            endMeasure(true);
         }
     }
 
     @Override
     public void onDestroyView() {
         // The loop polls the logger and refreshes these views, so it ends with them.
-        endMesaure(false);
+        endMeasure(false);
         super.onDestroyView();
     }
 
@@ -171,13 +171,13 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
     public void updateDevice(DeviceComeData fragmentData) {
         // Both measuring pages receive every DeviceComeData event. Only replies carrying this
         // fragment's Tag are handled here.
-        if (!TextUtils.equals(fragmentData.mesaure_tag, Tag)) return;
+        if (!TextUtils.equals(fragmentData.measure_tag, Tag)) return;
         KLog.e(" fragmentData " + fragmentData + "  " + System.currentTimeMillis());
         byte[] real_datas = fragmentData.real_datas;
         switch (fragmentData.cmd_type) {
             case 0x13:
                 /// 测温结果
-                byte[] temp_value_byte = DataUtils.getStarSizeIndexByteArr(real_datas, 0, 4);
+                byte[] temp_value_byte = DataUtils.getStartSizeIndexByteArr(real_datas, 0, 4);
                 byte digit = real_datas[4];
                 byte temp_status = real_datas[5];
                 float temp_value = NumberUtils.getFloatdigits(DataUtils.byte2float(temp_value_byte), digit);
@@ -191,9 +191,9 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
     private void updateDatas(float temp_value, byte temp_status) {
         KLog.e(temp_value + "");
         DateUtil dateUtil = new DateUtil();
-        MeasureData mesaureData = new MeasureData(dateUtil.getY_M_D(), dateUtil.getHHmmssDate(), temp_value, temp_status);
+        MeasureData measureData = new MeasureData(dateUtil.getY_M_D(), dateUtil.getHHmmssDate(), temp_value, temp_status);
         // Newest entry goes first. Scrolling to position 0 keeps it visible.
-        datas.add(0, mesaureData);
+        datas.add(0, measureData);
         measureDataAdapter.notifyItemInserted(0);
         inflate.rlvDatas.scrollToPosition(0);
 
@@ -215,7 +215,7 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
                             ToastUtils.toast(R.string.input_measure_size_limit);
                             return;
                         }
-                        mesaure_size = measure_size;
+                        measure_interval = measure_size;
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
                         ToastUtils.toast(R.string.input_measure_size_error);
@@ -225,9 +225,9 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
                     // stop straight away.
                     isEnd = false;
                     weakHandler.post(runnable);
-                    updateMesaureStatus();
+                    updateMeasureStatus();
                 } else {
-                    endMesaure(false);
+                    endMeasure(false);
                 }
                 break;
         }
@@ -238,7 +238,7 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
      * Stops the loop and refreshes the UI. When is_jumpPage is true, a toast is shown only if a
      * loop was actually running. Calling it while already stopped only refreshes the views.
      */
-    public void endMesaure(boolean is_jumpPage) {
+    public void endMeasure(boolean is_jumpPage) {
         if (is_jumpPage && !isEnd) {
             ToastUtils.toast(StringResourceUtils.getStringFromId(R.string.continue_measure_out_msg));
         }
@@ -246,10 +246,10 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
         weakHandler.removeCallbacks(runnable);
         // Also drops every other message still queued on this handler, not just the runnable.
         weakHandler.removeCallbacksAndMessages(null);
-        updateMesaureStatus();
+        updateMeasureStatus();
     }
 
-    private void updateMesaureStatus() {
+    private void updateMeasureStatus() {
         // Reached from the runnable and visibility callbacks, which may run while the views do not
         // exist.
         if (inflate == null || inflate.tvStatus == null) return;
@@ -273,8 +273,8 @@ public class FragmentContinueMeasure extends BaseFragment implements View.OnClic
     /**
      * Stops any running loop and empties the list. Used by the clear button and on disconnect.
      */
-    public void connectFial() {
-        endMesaure(true);
+    public void connectFail() {
+        endMeasure(true);
         datas.clear();
         measureDataAdapter.notifyDataSetChanged();
     }

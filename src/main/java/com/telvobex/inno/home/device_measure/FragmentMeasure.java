@@ -124,7 +124,7 @@ public class FragmentMeasure extends BaseFragment {
             KLog.d("离开页面 测量主页面 ");
             // Child fragments exist only after initView has run.
             if (fragmentContinueMeasure != null) {
-                fragmentContinueMeasure.endMesaure(true);
+                fragmentContinueMeasure.endMeasure(true);
             }
         }
     }
@@ -137,10 +137,10 @@ public class FragmentMeasure extends BaseFragment {
         if (!connectStatus.connect) {
             /// 连接状态 连接失败 要清空日志
             if (fragmentContinueMeasure != null) {
-                fragmentContinueMeasure.connectFial();
+                fragmentContinueMeasure.connectFail();
             }
             if (fragmentSingleMeasure != null) {
-                fragmentSingleMeasure.connectFial();
+                fragmentSingleMeasure.connectFail();
             }
         }
     }

@@ -102,7 +102,7 @@ public class FragmentSingleMeasure extends BaseFragment {
         inflate.tvClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                connectFial();
+                connectFail();
             }
         });
     }
@@ -111,13 +111,13 @@ public class FragmentSingleMeasure extends BaseFragment {
     public void updateDevice(DeviceComeData fragmentData) {
         // Both measuring pages receive every DeviceComeData event. Only replies with this
         // fragment's Tag are handled.
-        if (!TextUtils.equals(fragmentData.mesaure_tag, Tag)) return;
+        if (!TextUtils.equals(fragmentData.measure_tag, Tag)) return;
         KLog.e(" fragmentData " + fragmentData + "  " + System.currentTimeMillis());
         byte[] real_datas = fragmentData.real_datas;
         switch (fragmentData.cmd_type) {
             case 0x13:
                 /// 测温结果
-                byte[] temp_value_byte = DataUtils.getStarSizeIndexByteArr(real_datas, 0, 4);
+                byte[] temp_value_byte = DataUtils.getStartSizeIndexByteArr(real_datas, 0, 4);
                 byte digit = real_datas[4];
                 byte temp_status = real_datas[5];
                 float temp_value = NumberUtils.getFloatdigits(DataUtils.byte2float(temp_value_byte), digit);
@@ -132,8 +132,8 @@ public class FragmentSingleMeasure extends BaseFragment {
     private void updateDatas(float temp_value, byte temp_status) {
         KLog.e(temp_value + "");
         DateUtil dateUtil = new DateUtil();
-        MeasureData mesaureData = new MeasureData(dateUtil.getY_M_D(), dateUtil.getHHmmssDate(), temp_value, temp_status);
-        datas.add(0, mesaureData);
+        MeasureData measureData = new MeasureData(dateUtil.getY_M_D(), dateUtil.getHHmmssDate(), temp_value, temp_status);
+        datas.add(0, measureData);
         measureDataAdapter.notifyItemInserted(0);
         inflate.rlvDatas.scrollToPosition(0);
         // Reopens the tap gate only after the result is listed.
@@ -145,7 +145,7 @@ public class FragmentSingleMeasure extends BaseFragment {
      * Only empties the list. It does not reset isShowOK, so a still-pending request keeps the
      * button blocked.
      */
-    public void connectFial() {
+    public void connectFail() {
         datas.clear();
         measureDataAdapter.notifyDataSetChanged();
     }

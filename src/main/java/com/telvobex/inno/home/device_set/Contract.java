@@ -31,7 +31,7 @@ public class Contract {
          * result is 1 when the unit did not change, otherwise plus or minus a power of 60 whose
          * sign gives the direction of the step.
          */
-        void updateMesaureSize(int result, String log);
+        void updateMeasureSize(int result, String log);
 
         void timeStartWay(boolean isShow);
 
@@ -59,7 +59,7 @@ public class Contract {
 
         void changeMeasureSize(int checkedId, ItemSetMeasureSizeBinding rbMeasureSize, DeviceSetInfo deviceSetInfo);
 
-        void changeTeamperatureUnit(int checkedId, ItemSet2Checkbox04Binding rbUnits, DeviceSetInfo deviceSetInfo);
+        void changeTemperatureUnit(int checkedId, ItemSet2Checkbox04Binding rbUnits, DeviceSetInfo deviceSetInfo);
 
         void changeLedAction(int checkedId, ItemSet2Checkbox0Binding rbLedStyle, DeviceSetInfo deviceSetInfo);
 

@@ -71,7 +71,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
   private OnFragmentInteractionListener mListener;
 
 
-  private Contract.Presenter presnter;
+  private Contract.Presenter presenter;
   private ItemsDialog itemsDialog;
 
   /**
@@ -116,7 +116,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    setLfetVisible(false);
+    setLeftVisible(false);
     setCenterText(StringResourceUtils.getStringFromId(R.string.device_set));
     initListener();
   }
@@ -387,7 +387,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
     inflate.clStartWay.etUpValue.addTextChangedListener(new TemperatureTextWatcher(inflate.clStartWay.etUpValue));
 
 
-    EdittextEnterUtils.enterHiddenKeybord(
+    EdittextEnterUtils.enterHiddenKeyboard(
             inflate.clMeasureSize.etMeasureSize,
             inflate.clAlarm.etUpValue,
             inflate.clAlarm.etLowValue,
@@ -452,13 +452,13 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
 
               boolean ok;
               if (deviceSetInf.start_record_typeIsWd7()){
-                ok = deviceSetInf.checkStart_tempureture();
+                ok = deviceSetInf.checkStart_temperature();
               }else if (deviceSetInf.start_record_typeIsWd5()) {
 
                 deviceSetInf.start_tempureture_up = Float.parseFloat(inflate.clStartWay.etUpValue.getText().toString().trim());
-                ok = deviceSetInf.checkStart_tempuretureUP();
+                ok = deviceSetInf.checkStart_temperatureUP();
               }else if (deviceSetInf.start_record_typeIsWd6()) {
-                ok = deviceSetInf.checkStart_tempuretureLOW();
+                ok = deviceSetInf.checkStart_temperatureLOW();
               }else {
                 ok = true;
               }
@@ -661,7 +661,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
           dialog.dismiss();
         }
         // Only this confirmation sends the edited object to the device through the presenter.
-        presnter.saveConfig2Device(deviceSetInf);
+        presenter.saveConfig2Device(deviceSetInf);
       }
     });
 
@@ -712,7 +712,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
       }
 
       //显示测量时间单位 如  每 2 小时            显示  2 小时
-      inflate.clMeasureSize.tvMeasureSizeValue.setText(String.format(getResources().getString(R.string.rec_size_tag), deviceSetInf.getRealMea_unit() + " " + deviceSetInf.getMesaureUnit()));
+      inflate.clMeasureSize.tvMeasureSizeValue.setText(String.format(getResources().getString(R.string.rec_size_tag), deviceSetInf.getRealMea_unit() + " " + deviceSetInf.getMeasureUnit()));
 
       //更新 录制间隔 倍数
       int doubleSize = deviceSetInf.u32RecInterval / deviceSetInf.u32MeasInterval;
@@ -731,7 +731,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
       deviceSetInf.setRealRec_Measure_size_s(newRecSize,(byte) DeviceStatusData.Sys_Mode_REC);
 
       inflate.clMeasureSize.tvChooseRecBs.setText(doubleSize + "");
-      inflate.clMeasureSize.tvRecValue.setText(deviceSetInf.getRealRec_unit() + deviceSetInf.getMesaureUnit());
+      inflate.clMeasureSize.tvRecValue.setText(deviceSetInf.getRealRec_unit() + deviceSetInf.getMeasureUnit());
     } catch (Exception e) {
       e.printStackTrace();
       ToastUtils.toast(StringResourceUtils.getStringFromId(R.string.mesaure_size_error0));
@@ -911,7 +911,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
   }
 
   private void showTimeShowMode(DeviceSetInfo deviceSetInf) {
-    presnter.clearRadioGroup(inflate.clDataShowMode.rgUnit);
+    presenter.clearRadioGroup(inflate.clDataShowMode.rgUnit);
 
     inflate.clDataShowMode.tvWorkModeTag.setText(StringResourceUtils.getStringFromId(R.string.device_time_show_mode));
 
@@ -930,7 +930,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
   }
 
   private void showWDShowMode(DeviceSetInfo deviceSetInf) {
-    presnter.clearRadioGroup(inflate.clTeamperatureShowMode.rgUnit);
+    presenter.clearRadioGroup(inflate.clTeamperatureShowMode.rgUnit);
 
     inflate.clTeamperatureShowMode.tvWorkModeTag.setText(StringResourceUtils.getStringFromId(R.string.temperature_show));
 
@@ -955,7 +955,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
    * @param deviceSetInf
    */
   private void showBlackLight(DeviceSetInfo deviceSetInf) {
-    presnter.clearRadioGroup(inflate.clBackLight.rgUnit);
+    presenter.clearRadioGroup(inflate.clBackLight.rgUnit);
 
     inflate.clBackLight.tvWorkModeTag.setText(StringResourceUtils.getStringFromId(R.string.backlight));
 
@@ -1003,7 +1003,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
    * @param deviceSetInf
    */
   private void showEndWay(DeviceSetInfo deviceSetInf) {
-    presnter.clearRadioGroup(inflate.clEndWay.rgUnit);
+    presenter.clearRadioGroup(inflate.clEndWay.rgUnit);
 
     inflate.clEndWay.tvWorkModeTag.setText(StringResourceUtils.getStringFromId(R.string.record_stop_way));
 
@@ -1029,7 +1029,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
    * @param deviceSetInf
    */
   private void showStartWay(DeviceSetInfo deviceSetInf) {
-    presnter.clearRadioGroup(inflate.clStartWay.rgUnit);
+    presenter.clearRadioGroup(inflate.clStartWay.rgUnit);
     if (deviceSetInf.start_record_type == DeviceStatusData.StartCondition_00){
       inflate.clStartWay.rgUnit.check(inflate.clStartWay.rb1.getId());
     }
@@ -1131,7 +1131,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
 
 
   private void showSysMode(DeviceSetInfo deviceSetInf) {
-    presnter.clearRadioGroup(inflate.clMeasureMode.rgUnit);
+    presenter.clearRadioGroup(inflate.clMeasureMode.rgUnit);
 
     inflate.clMeasureMode.tvWorkModeTag.setText(StringResourceUtils.getStringFromId(R.string.work_mode));
 
@@ -1171,12 +1171,12 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
   }
 
   @Override
-  public void setPresenter(Contract.Presenter presnter) {
-    this.presnter = presnter;
+  public void setPresenter(Contract.Presenter presenter) {
+    this.presenter = presenter;
   }
 
 
-  private boolean endWayModeForce,satrtWayModeForce;
+  private boolean endWayModeForce,startWayModeForce;
   private boolean isSetShow;
 
   /**
@@ -1201,16 +1201,16 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
       }
     }
 
-    KLog.e("    "+deviceSetInf.temperature_unit_type+"    "+deviceSetInf.getTempreatureUnit());
+    KLog.e("    "+deviceSetInf.temperature_unit_type+"    "+deviceSetInf.getTemperatureUnit());
 
     //启动的 上下限
-    inflate.clStartWay.tvLowUnit.setText(deviceSetInf.getTempreatureUnit());
-    inflate.clStartWay.tvUpUnit.setText(deviceSetInf.getTempreatureUnit());
+    inflate.clStartWay.tvLowUnit.setText(deviceSetInf.getTemperatureUnit());
+    inflate.clStartWay.tvUpUnit.setText(deviceSetInf.getTemperatureUnit());
 
 
     //限制的 上下限
-    inflate.clAlarm.tvUnitLow.setText(deviceSetInf.getTempreatureUnit());
-    inflate.clAlarm.tvUnitUp.setText(deviceSetInf.getTempreatureUnit());
+    inflate.clAlarm.tvUnitLow.setText(deviceSetInf.getTemperatureUnit());
+    inflate.clAlarm.tvUnitUp.setText(deviceSetInf.getTemperatureUnit());
   }
 
   /**
@@ -1352,54 +1352,54 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
     // Selections made before a presenter is set are ignored.
-    if (presnter == null){
+    if (presenter == null){
       return;
     }
 
     if (group == inflate.clMeasureMode.rgUnit){
       //接收设置 传值
-      presnter.changeMeasureMode(checkedId,inflate.clMeasureMode,deviceSetInf);
+      presenter.changeMeasureMode(checkedId,inflate.clMeasureMode,deviceSetInf);
 
       //更新间隔
-      updateMesaureSize(1,"onCheckedChanged s");
+      updateMeasureSize(1,"onCheckedChanged s");
     }else if (group == inflate.clMeasureSize.rgUnit){
       //接收设置 传值
-      presnter.changeMeasureSize(checkedId,inflate.clMeasureSize,deviceSetInf);
+      presenter.changeMeasureSize(checkedId,inflate.clMeasureSize,deviceSetInf);
 
     }else if (group == inflate.clTeamperatureUnit.rgUnit){
       //接收设置 传值
-      presnter.changeTeamperatureUnit(checkedId,inflate.clTeamperatureUnit,deviceSetInf);
+      presenter.changeTemperatureUnit(checkedId,inflate.clTeamperatureUnit,deviceSetInf);
     }else if (group == inflate.clBackLight.rgUnit){
       //接收设置 传值
-      presnter.changeBackLight(checkedId,inflate.clBackLight,deviceSetInf);
+      presenter.changeBackLight(checkedId,inflate.clBackLight,deviceSetInf);
     }else if (group == inflate.clTeamperatureShowMode.rgUnit){
       //接收设置 传值
-      presnter.changeWDShow(checkedId,inflate.clTeamperatureShowMode,deviceSetInf);
+      presenter.changeWDShow(checkedId,inflate.clTeamperatureShowMode,deviceSetInf);
     }else if (group == inflate.clDataShowMode.rgUnit){
       //接收设置 传值
-      presnter.changeDataShow(checkedId,inflate.clDataShowMode,deviceSetInf);
+      presenter.changeDataShow(checkedId,inflate.clDataShowMode,deviceSetInf);
     }else if (group == inflate.clLedAction.rgUnit){
       //接收设置 传值
-      presnter.changeLedAction(checkedId,inflate.clLedAction,deviceSetInf);
+      presenter.changeLedAction(checkedId,inflate.clLedAction,deviceSetInf);
     }
   }
 
   @Override
   public void onCheckedChanged(XRadioGroup group, int checkedId) {
-    if (presnter == null){
+    if (presenter == null){
       return;
     }
 
 
     if (group == inflate.clStartWay.rgUnit){
       //接收设置 传值
-      presnter.changeStartWay(checkedId,inflate.clStartWay,deviceSetInf,inflate.clEndWay.llEndTime);
+      presenter.changeStartWay(checkedId,inflate.clStartWay,deviceSetInf,inflate.clEndWay.llEndTime);
     }else if (group == inflate.clEndWay.rgUnit){
-      presnter.changeEndWay(checkedId,inflate.clEndWay,deviceSetInf);
+      presenter.changeEndWay(checkedId,inflate.clEndWay,deviceSetInf);
     }else if (group == inflate.clAlarm.rgStatusLower){
-      presnter.changeAlarm(checkedId,inflate.clAlarm,deviceSetInf,0);
+      presenter.changeAlarm(checkedId,inflate.clAlarm,deviceSetInf,0);
     }else if (group == inflate.clAlarm.rgStatusUpper){
-      presnter.changeAlarm(checkedId,inflate.clAlarm,deviceSetInf,1);
+      presenter.changeAlarm(checkedId,inflate.clAlarm,deviceSetInf,1);
     }
   }
 
@@ -1409,8 +1409,8 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
    * @param from 调用来源 用于日志
    */
   @Override
-  public void updateMesaureSize(int currentValue1, String from) {
-    KLog.e("updateMesaureSize "+from);
+  public void updateMeasureSize(int currentValue1, String from) {
+    KLog.e("updateMeasureSize "+from);
     try {
 
       String value = inflate.clMeasureSize.etMeasureSize.getText().toString();

@@ -61,7 +61,7 @@ public class SetPresenter implements Contract.Presenter {
             deviceSetInfo.updateModeREC();
             setView.updateModeMeasure(false);
         } else if (checkedId == binding.rb2.getId()) {
-            deviceSetInfo.updateModeMeausre();
+            deviceSetInfo.updateModeMeasure();
             setView.updateModeMeasure(true);
         }
     }
@@ -89,14 +89,14 @@ public class SetPresenter implements Contract.Presenter {
         }else if (changeOld>0){
             result=(int) +Math.pow(60, changeOld);
         }
-        setView.updateMesaureSize(result,"changeMeasureSize ");
+        setView.updateMeasureSize(result,"changeMeasureSize ");
     }
 
     /**
      * 温度单位切换
      */
     @Override
-    public void changeTeamperatureUnit(int checkedId, ItemSet2Checkbox04Binding binding, DeviceSetInfo deviceSetInfo) {
+    public void changeTemperatureUnit(int checkedId, ItemSet2Checkbox04Binding binding, DeviceSetInfo deviceSetInfo) {
         int chageold=deviceSetInfo.temperature_unit_type;
         if (checkedId == binding.rb1.getId()) {
             deviceSetInfo.temperature_unit_type = 0;
@@ -239,7 +239,7 @@ public class SetPresenter implements Contract.Presenter {
         // arraycopy throw IndexOutOfBoundsException.
         byte[] remark_set = new byte[446];
         if (!TextUtils.isEmpty(deviceSetInfo.remark_data)) {
-            repalceByteArr(remark_set, 0, deviceSetInfo.remark_data.getBytes());
+            replaceByteArr(remark_set, 0, deviceSetInfo.remark_data.getBytes());
         }
 
         byte[] remark_crc = AddCRC(remark_set);
@@ -267,8 +267,8 @@ public class SetPresenter implements Contract.Presenter {
 
         byte[] u32MeasInterval = DataUtils.intToBytesLittle4(deviceSetInfo.u32MeasInterval);
         byte[] u32RecInterval = DataUtils.intToBytesLittle4(deviceSetInfo.u32RecInterval);
-        repalceByteArr(configSet, 0, u32MeasInterval);
-        repalceByteArr(configSet, 4, u32RecInterval);
+        replaceByteArr(configSet, 0, u32MeasInterval);
+        replaceByteArr(configSet, 4, u32RecInterval);
         configSet[27] = (byte) deviceSetInfo.temperature_unit_type;
         // The same stored timestamp feeds both the modify time at offset 68 and the start and end
         // arithmetic below.
@@ -276,7 +276,7 @@ public class SetPresenter implements Contract.Presenter {
 
         int configTimeUnix_int = (int) deviceSetInfo.configTimeUnix;
         //更新配置修改时间
-        repalceByteArr(configSet, 68, USBDataHandler.time2Bytes(null, new DateUtil(configTimeUnix_int,true)));
+        replaceByteArr(configSet, 68, USBDataHandler.time2Bytes(null, new DateUtil(configTimeUnix_int,true)));
 
         // In measure mode the start and end fields in the buffer are left as they are.
         if (deviceSetInfo.syModeisMeasure()) {
@@ -295,24 +295,24 @@ public class SetPresenter implements Contract.Presenter {
                 int start_time_size = deviceSetInfo.start_record_Time - configTimeUnix_int;
                 KLog.e("start_time_size " + start_time_size);
                 byte[] start_record_size_bytes = DataUtils.intToBytesLittle4((start_time_size));
-                repalceByteArr(configSet, 12, start_record_size_bytes);
+                replaceByteArr(configSet, 12, start_record_size_bytes);
                 //开始后的时间
-                repalceByteArr(configSet, 52, USBDataHandler.time2Bytes(null, new DateUtil(deviceSetInfo.start_record_Time,true)));
+                replaceByteArr(configSet, 52, USBDataHandler.time2Bytes(null, new DateUtil(deviceSetInfo.start_record_Time,true)));
             }
             //开始条件温度上限
             byte[] start_tempureture_up = DataUtils.float2byte(deviceSetInfo.start_tempureture_up);
-            repalceByteArr(configSet, 16, start_tempureture_up);
+            replaceByteArr(configSet, 16, start_tempureture_up);
 
             //开始条件温度下限
             byte[] start_tempureture_low = DataUtils.float2byte(deviceSetInfo.start_tempureture_low);
-            repalceByteArr(configSet, 20, start_tempureture_low);
+            replaceByteArr(configSet, 20, start_tempureture_low);
             KLog.e(deviceSetInfo.start_tempureture_low + " > start_tempureture_low " + DataUtils.ByteArrToHex(start_tempureture_low));
 
 
             // This end time is written first and then overwritten with 8 zero bytes whenever the
             // branch below does not keep it.
             byte[] end_record_Time_bytes = USBDataHandler.time2Bytes(null, new DateUtil(deviceSetInfo.end_record_Time,true));
-            repalceByteArr(configSet, 60, end_record_Time_bytes);
+            replaceByteArr(configSet, 60, end_record_Time_bytes);
             // A future fixed end time is sent as end type 1 with a record count. Start to end of
             // 3600 s at a 60 s interval gives 3600/60 + 1 = 61 records. In every other case the
             // end time is cleared to 0.
@@ -323,7 +323,7 @@ public class SetPresenter implements Contract.Presenter {
             } else {
                 deviceSetInfo.end_record_Time = 0;
                 byte[] end_record_Time_t = new byte[8];
-                repalceByteArr(configSet, 60, end_record_Time_t);
+                replaceByteArr(configSet, 60, end_record_Time_t);
             }
             //结束方式
             configSet[25] = (byte) deviceSetInfo.end_record_type;
@@ -331,17 +331,17 @@ public class SetPresenter implements Contract.Presenter {
             byte[] number_record_end = DataUtils.intToBytesLittle4(deviceSetInfo.number_record_end);
             // The record count is written in both cases, so for end types 0 and 2 the previous
             // number_record_end goes out.
-            repalceByteArr(configSet, 8, number_record_end);
+            replaceByteArr(configSet, 8, number_record_end);
         }
 
 
         //最小值
         byte[] config_alarm_min = DataUtils.float2byte(deviceSetInfo.config_alarm_min);
-        repalceByteArr(configSet, 44, config_alarm_min);
+        replaceByteArr(configSet, 44, config_alarm_min);
         //最大值
         byte[] config_alarm_max = DataUtils.float2byte(deviceSetInfo.config_alarm_max);
         // The maximum goes to offset 40 and the minimum to offset 44.
-        repalceByteArr(configSet, 40, config_alarm_max);
+        replaceByteArr(configSet, 40, config_alarm_max);
 
         int alarm_status = 0;
 
@@ -368,7 +368,7 @@ public class SetPresenter implements Contract.Presenter {
 
         // The daily consumption is recomputed from the current mode and intervals on every save.
         byte[] daily_power = DataUtils.intToBytesLittle4(PowerUtils.baseCalDailyPowerConsume(deviceSetInfo.syModeisMeasure(), deviceSetInfo.u32MeasInterval, deviceSetInfo.u32RecInterval));
-        repalceByteArr(configSet, 36, daily_power);
+        replaceByteArr(configSet, 36, daily_power);
 
     }
 
@@ -380,7 +380,7 @@ public class SetPresenter implements Contract.Presenter {
         deviceSet[13] = (byte) deviceSetInfo.led_show_mode;
     }
 
-    private void repalceByteArr(byte[] source, int offset, byte[] target) {
+    private void replaceByteArr(byte[] source, int offset, byte[] target) {
         // Copies target into source at offset, overwriting in place. It throws if target does not
         // fit.
         System.arraycopy(target, 0, source, offset, target.length);

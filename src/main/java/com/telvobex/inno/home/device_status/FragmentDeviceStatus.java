@@ -388,8 +388,8 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                 }, new AsyncUtils.AsyncCallBack<String>() {
                     @Override
                     public void onResult(String o) {
-                        KLog.e("型号判断 " + PostDataHandlerUtils.getDeviceSetInf().isCorretModel());
-                        if (!PostDataHandlerUtils.getDeviceSetInf().isCorretModel()) {
+                        KLog.e("型号判断 " + PostDataHandlerUtils.getDeviceSetInf().isCorrectModel());
+                        if (!PostDataHandlerUtils.getDeviceSetInf().isCorrectModel()) {
                             ToastUtils.toast(R.string.model_no_has);
                             USBDataHandler.getInstance().sendInterruptConnect(true);
                         }

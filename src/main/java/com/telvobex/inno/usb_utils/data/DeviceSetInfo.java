@@ -33,7 +33,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
     public boolean alarm_upper_enable;//报警上限是否开启
 
     /**
-     * Any value other than 1 or 2 is treated as seconds by getMesaureUnit and the conversions.
+     * Any value other than 1 or 2 is treated as seconds by getMeasureUnit and the conversions.
      */
     public int measure_size_type = 0;//测量间隔单位类型 0 秒 1分钟 2小时
     public byte[] deviceSet_bytes = new byte[18];//设备配置的相关数据
@@ -143,7 +143,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
     /**
      * Any type other than 1 or 2 shows the seconds unit.
      */
-    public String getMesaureUnit() {
+    public String getMeasureUnit() {
         if (measure_size_type == 1) {
             return StringResourceUtils.getStringFromId(R.string.unit_time_min);
         } else if (measure_size_type == 2) {
@@ -227,7 +227,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
         return TextUtils.equals(model, "INNO 318");
     }
 
-    public boolean isCorretModel() {// INNO 318-200000
+    public boolean isCorrectModel() {// INNO 318-200000
         return TextUtils.equals(model, "INNO 318") || TextUtils.equals(model, "INNO 320");
     }
 
@@ -242,7 +242,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
         device_sys_mode = (byte) DeviceStatusData.Sys_Mode_REC;
     }
 
-    public void updateModeMeausre() {
+    public void updateModeMeasure() {
         device_sys_mode = (byte) DeviceStatusData.Sys_Mode_Measure;
     }
 
@@ -259,7 +259,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
         return temperature_unit_type == 0;
     }
 
-    public String getTempreatureUnit() {//温度单位
+    public String getTemperatureUnit() {//温度单位
         if (temperature_unit_is_F()) {
             return PostDataHandlerUtils.base_temperature_unit1;
         }
@@ -335,7 +335,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
      * The range depends on unit and model: C is -40..85 for 318, else -45..60; F is -40..185 for
      * 318, else -49..140. A unit type that is neither C nor F skips validation and returns true.
      */
-    public boolean checkStart_tempureture() {
+    public boolean checkStart_temperature() {
         int maxDai;//温度上限
         int miniDai;//温度下限
         if (temperature_unit_is_C()) {
@@ -346,7 +346,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
                 miniDai = -45;
                 maxDai = 60;
             }
-            return tempuretureLimit(miniDai, maxDai);
+            return temperatureLimit(miniDai, maxDai);
         } else if (temperature_unit_is_F()) {//温度单位是F
             //(-49~140F   -40~185F)
             if (is318()) {//-40~ 185F
@@ -356,7 +356,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
                 miniDai = -49;
                 maxDai = 140;
             }
-            return tempuretureLimit(miniDai, maxDai);
+            return temperatureLimit(miniDai, maxDai);
         }
         return true;
     }
@@ -365,7 +365,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
      * Checks only start_tempureture_up against the same ranges. It does not zero the value or
      * compare it with the low bound.
      */
-    public boolean checkStart_tempuretureUP() {
+    public boolean checkStart_temperatureUP() {
         int maxDai;//温度上限
         int miniDai;//温度下限
         if (temperature_unit_is_C()) {
@@ -376,7 +376,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
                 miniDai = -45;
                 maxDai = 60;
             }
-            return tempuretureLimitUP(miniDai, maxDai);
+            return temperatureLimitUP(miniDai, maxDai);
         } else if (temperature_unit_is_F()) {//温度单位是F
             //(-49~140F   -40~185F)
             if (is318()) {//-40~ 185F
@@ -386,12 +386,12 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
                 miniDai = -49;
                 maxDai = 140;
             }
-            return tempuretureLimitUP(miniDai, maxDai);
+            return temperatureLimitUP(miniDai, maxDai);
         }
         return true;
     }
 
-    private boolean tempuretureLimitUP(int mini, int max) {
+    private boolean temperatureLimitUP(int mini, int max) {
         if (start_tempureture_up < mini || start_tempureture_up > max) {
             ToastUtils.toast("温度启动范围必须在" + mini + "~" + max + "之间");
             return false;
@@ -401,7 +401,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
     /**
      * Checks only start_tempureture_low. It has no reset and no ordering check.
      */
-    public boolean checkStart_tempuretureLOW() {
+    public boolean checkStart_temperatureLOW() {
         int maxDai;//温度上限
         int miniDai;//温度下限
         if (temperature_unit_is_C()) {
@@ -412,7 +412,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
                 miniDai = -45;
                 maxDai = 60;
             }
-            return tempuretureLimitLOW(miniDai, maxDai);
+            return temperatureLimitLOW(miniDai, maxDai);
         } else if (temperature_unit_is_F()) {//温度单位是F
             //(-49~140F   -40~185F)
             if (is318()) {//-40~ 185F
@@ -422,7 +422,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
                 miniDai = -49;
                 maxDai = 140;
             }
-            return tempuretureLimitLOW(miniDai, maxDai);
+            return temperatureLimitLOW(miniDai, maxDai);
         }
         return true;
     }
@@ -462,7 +462,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
         return true;
     }
 
-    private boolean tempuretureLimitLOW(int mini, int max) {
+    private boolean temperatureLimitLOW(int mini, int max) {
         if (start_tempureture_low < mini || start_tempureture_low > max) {
             ToastUtils.toast("温度启动范围必须在" + mini + "~" + max + "之间");
             return false;
@@ -475,7 +475,7 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
      * reset to 0. The offending bound is zeroed before returning false. Equal low and up is
      * rejected, since low must be strictly below up.
      */
-    private boolean tempuretureLimit(int mini, int max) {
+    private boolean temperatureLimit(int mini, int max) {
         if (start_tempureture_low < mini || start_tempureture_low > max) {
             ToastUtils.toast("温度启动范围必须在" + mini + "~" + max + "之间");
             start_tempureture_low = 0;
@@ -648,20 +648,20 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
         return getValueRecordTemperature(record_temperature_max);
     }
 
-    public String getValueRecordTemperature(float valueTempureture) {
+    public String getValueRecordTemperature(float valueTemperature) {
         // Check order matters. Values of 9e4 or more, and the initial ±1000 of
         // record_temperature_min/max, mean no reading. They must be tested before the 2e4 error
         // bound, or 9e4 would show as ff01.
-        if (valueTempureture >= 9e4f || valueTempureture == 1000 || valueTempureture == -1000) {
+        if (valueTemperature >= 9e4f || valueTemperature == 1000 || valueTemperature == -1000) {
             return DeviceStatusData.base_zw_str;
         }
-        if (valueTempureture >= 2e4f) {
+        if (valueTemperature >= 2e4f) {
             return StringResourceUtils.getStringFromId(R.string.data_error_ff01);
         }
-        if (valueTempureture <= -2e4f) {
+        if (valueTemperature <= -2e4f) {
             return StringResourceUtils.getStringFromId(R.string.data_error_ff02);
         }
-        return BaseShowStringUtils.getTemperatureShow(valueTempureture);
+        return BaseShowStringUtils.getTemperatureShow(valueTemperature);
     }
 
 }

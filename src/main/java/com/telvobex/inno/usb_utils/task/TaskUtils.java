@@ -7,7 +7,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 /**
  * Sends the USB tasks one at a time: a task goes to the Consumer's queue, and the next one only
- * when the reply to it calls notifyNetTask.
+ * when the reply to it calls notifyNextTask.
  */
 public class TaskUtils {
     private static TaskUtils Instance = null;
@@ -39,7 +39,7 @@ public class TaskUtils {
     public synchronized void addAllTask(List<Task> tasks) {
         waitTasks.addAll(tasks);
         if (current == null) {
-            notifyNetTask();
+            notifyNextTask();
         }
     }
 
@@ -58,7 +58,7 @@ public class TaskUtils {
     /*
      * the current task is done: hand the next one to the Consumer
      * */
-    public synchronized void notifyNetTask() {
+    public synchronized void notifyNextTask() {
         current = waitTasks.isEmpty() ? null : waitTasks.remove(0);
         if (current != null) {
             blockingQueue.add(current);

@@ -28,9 +28,9 @@ public class App extends Application {
         QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 //x5內核初始化完成的回调
-                KLog.d( " onViewInitFinished is " + arg0);
+                KLog.d( " onViewInitFinished is " + isX5Core);
             }
 
             @Override

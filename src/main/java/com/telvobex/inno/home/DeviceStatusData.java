@@ -164,16 +164,16 @@ public class DeviceStatusData {
      * iterated.
      */
     public static void removeTagByName(String userKey) {
-        DeviceStatusData ttt = null;
+        DeviceStatusData found = null;
 
         for (DeviceStatusData tag : Tags) {
             if (TextUtils.equals(userKey, tag.name)) {
-                ttt = tag;
+                found = tag;
                 break;
             }
         }
-        if (ttt != null) {
-            Tags.remove(ttt);
+        if (found != null) {
+            Tags.remove(found);
         }
     }
 

@@ -162,10 +162,10 @@ public class PostDataHandlerUtils {
                     // Config field offsets: 0 and 4 intervals, 8 end count, 16 and 20 start
                     // thresholds, 24 and 25 start and end types, 27 unit, 40 and 44 alarm limits,
                     // 49 alarm enable, 52 and 60 start and end times, 68 config time.
-                    byte[] u32RecInterval = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4);
-                    byte[] u32MeasInterval = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 4, 4);
-                    deviceSetInf.u32RecInterval = DataUtils.bytesToint(u32MeasInterval);
-                    deviceSetInf.u32MeasInterval = DataUtils.bytesToint(u32RecInterval);
+                    byte[] u32MeasInterval = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4);
+                    byte[] u32RecInterval = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 4, 4);
+                    deviceSetInf.u32RecInterval = DataUtils.bytesToint(u32RecInterval);
+                    deviceSetInf.u32MeasInterval = DataUtils.bytesToint(u32MeasInterval);
 
                     byte[] configTimebyteArr = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 68, 8);
                     deviceSetInf.configTimeUnix = getTimeFromBytes(configTimebyteArr);

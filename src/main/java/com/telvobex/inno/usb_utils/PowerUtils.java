@@ -76,12 +76,12 @@ public class PowerUtils {
     /***************************************************************************
      * 默认计算不同新电池寿命的计算
      *************************************************************************/
-    public static int baseCalDailyPowerConsume(boolean del, int measure, int rec) {
+    public static int baseCalDailyPowerConsume(boolean isMeasureMode, int measure, int rec) {
         // The two variants differ only in the fixed base consumption added at the end.
         if (PostDataHandlerUtils.getDeviceSetInf().is318()) {
-            return CalcDailyPowerConsume318(del, measure, rec);
+            return CalcDailyPowerConsume318(isMeasureMode, measure, rec);
         } else {
-            return CalcDailyPowerConsume(del, measure, rec);
+            return CalcDailyPowerConsume(isMeasureMode, measure, rec);
         }
     }
 
@@ -89,7 +89,7 @@ public class PowerUtils {
      * @param measure 测量间隔
      * @param rec     保存间隔
      */
-    private static int CalcDailyPowerConsume(boolean del, int measure, int rec) {
+    private static int CalcDailyPowerConsume(boolean isMeasureMode, int measure, int rec) {
         // A zero measure or record interval returns 0 rather than dividing by zero.
         int DailyPowerConsume = 0;
         if (measure == 0 || rec == 0) {
@@ -97,30 +97,30 @@ public class PowerUtils {
         }
         KLog.d("320 电量计算");
 
-        float dailyMeasurePowerConsumption = 0.0f;
+        float dailymeasurepowerConsumption = 0.0f;
         float dailysavingpowerConsumption = 0.0f;
         float dailyRadiationpowerConsumption = 0.0f;
         float durationperDay = 0.0f;
         float ExtraPowerConsumption = 0;
 
         //1. Daily measure power consumption
-        float measureCount = 86400.0f / (float) measure;
+        float measureCount = SECONDS_IN_ONEDAY / measure;
         // Example with measure=60 and rec=600: 1440 measurements give 124200, and 144 saves give
         // 7617.6.
-        dailyMeasurePowerConsumption = measureCount * 1150 * 75 / 1000;
+        dailymeasurepowerConsumption = measureCount * 1150 * TIME_5KNTC_MEASUREMENT / 1000;
 
         //2. Daily  save power consumption
-        float savingCount = 86400.0f / (float) rec;
+        float savingCount = SECONDS_IN_ONEDAY / rec;
         dailysavingpowerConsumption = savingCount * 52900 / 1000;
 
         //3. Daily CPU working power consumption
-        durationperDay = measureCount * 75;
+        durationperDay = measureCount * TIME_5KNTC_MEASUREMENT;
         int rf_interval_static = 35;
         float m24 = 24 * savingCount;
         dailyRadiationpowerConsumption = m24;
-        // When del is set, saving and per-save radio time are dropped, and per-measurement radio
+        // In measure mode, saving and per-save radio time are dropped, and per-measurement radio
         // time falls from 35 to 20.
-        if (del) {
+        if (isMeasureMode) {
             rf_interval_static = 20;
             dailyRadiationpowerConsumption = dailysavingpowerConsumption = 0;
         }
@@ -130,39 +130,39 @@ public class PowerUtils {
         // Same example: 108000 + 3456 + 50400 = 161856, and times 0.5405 that gives 87483.168.
         ExtraPowerConsumption = (durationperDay * 540.5f / 1000);
         // all
-        float all_in = dailyMeasurePowerConsumption + dailysavingpowerConsumption + ExtraPowerConsumption;
+        float all_in = dailymeasurepowerConsumption + dailysavingpowerConsumption + ExtraPowerConsumption;
         // Same example: 219300.768 / 10 + 128305 gives 150235, with the cast cutting off the
         // fraction.
         DailyPowerConsume = (int) (128305 + all_in / 10);
         return DailyPowerConsume;
     }
 
-    private static int CalcDailyPowerConsume318(boolean del, int measure, int rec) {
+    private static int CalcDailyPowerConsume318(boolean isMeasureMode, int measure, int rec) {
         int DailyPowerConsume = 0;
         if (measure == 0 || rec == 0) {
             return DailyPowerConsume;
         }
         KLog.d("318 电量计算");
-        float dailyMeasurePowerConsumption = 0.0f;
+        float dailymeasurepowerConsumption = 0.0f;
         float dailysavingpowerConsumption = 0.0f;
         float dailyRadiationpowerConsumption = 0.0f;
         float durationperDay = 0.0f;
         float ExtraPowerConsumption = 0;
 
         //1. Daily measure power consumption
-        float measureCount = 86400.0f / (float) measure;
-        dailyMeasurePowerConsumption = measureCount * 1150 * 75 / 1000;
+        float measureCount = SECONDS_IN_ONEDAY / measure;
+        dailymeasurepowerConsumption = measureCount * 1150 * TIME_5KNTC_MEASUREMENT / 1000;
 
         //2. Daily  save power consumption
-        float savingCount = 86400.0f / (float) rec;
+        float savingCount = SECONDS_IN_ONEDAY / rec;
         dailysavingpowerConsumption = savingCount * 52900 / 1000;
 
         //3. Daily CPU working power consumption
-        durationperDay = measureCount * 75;
+        durationperDay = measureCount * TIME_5KNTC_MEASUREMENT;
         int rf_interval_static = 35;
         float m24 = 24 * savingCount;
         dailyRadiationpowerConsumption = m24;
-        if (del) {
+        if (isMeasureMode) {
             rf_interval_static = 20;
             dailyRadiationpowerConsumption = dailysavingpowerConsumption = 0;
         }
@@ -171,7 +171,7 @@ public class PowerUtils {
         durationperDay = durationperDay + dailyRadiationpowerConsumption + rf_interval_ms;
         ExtraPowerConsumption = (durationperDay * 540.5f / 1000);
         // all
-        float all_in = dailyMeasurePowerConsumption + dailysavingpowerConsumption + ExtraPowerConsumption;
+        float all_in = dailymeasurepowerConsumption + dailysavingpowerConsumption + ExtraPowerConsumption;
         // With the same inputs as the 320 variant, this gives 95309 + 21930 = 117239.
         DailyPowerConsume = (int) (95309 + all_in / 10);
         return DailyPowerConsume;

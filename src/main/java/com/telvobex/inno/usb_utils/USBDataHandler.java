@@ -227,9 +227,9 @@ public class USBDataHandler {
 
     public static byte[] getSendByteByData_CMD(byte[] datas, byte head) {
         byte[] SetReSult_Head = new byte[]{};
-        int length1 = datas.length + 1 + 2;
-        byte[] a1 = DataUtils.intToBytesLittle4(length1);
-        SetReSult_Head = DataUtils.byteMerger(SetReSult_Head, a1);
+        int length = datas.length + 1 + 2;
+        byte[] length_bytes = DataUtils.intToBytesLittle4(length);
+        SetReSult_Head = DataUtils.byteMerger(SetReSult_Head, length_bytes);
         byte[] body = DataUtils.byteMerger(new byte[]{head}, datas);
         byte[] out = DataUtils.byteResult(SetReSult_Head, body);
         return out;
@@ -257,8 +257,8 @@ public class USBDataHandler {
     public void putSet2Device(DeviceSetInfo deviceSetInfo, SetPresenter setPresenter, SetBean... setBeans) {
         List<TaskUtils.Task> list = new ArrayList<>();
         if (deviceSetInfo.device_sys_mode != (byte) DeviceStatusData.Sys_Mode_END) {
-            byte[] erase_mode_byte = getMode((byte) DeviceStatusData.Sys_Mode_END);
-            TaskUtils.Task task = TaskUtils.getInstance().getTaskByBytes(erase_mode_byte);
+            byte[] end_mode_bytes = getMode((byte) DeviceStatusData.Sys_Mode_END);
+            TaskUtils.Task task = TaskUtils.getInstance().getTaskByBytes(end_mode_bytes);
             list.add(task);
         }
 
@@ -272,15 +272,15 @@ public class USBDataHandler {
                 list.add(TaskUtils.getInstance().getTaskByBytes(send_erase_all));
             }
             SetBean bean = setBeans[i];
-            byte[] a1 = getSendByteByData_CMD(bean.datas, bean.cmd);
-            TaskUtils.Task a_task1 = TaskUtils.getInstance().getTaskByBytes(a1);
-            list.add(a_task1);
+            byte[] send_bytes = getSendByteByData_CMD(bean.datas, bean.cmd);
+            TaskUtils.Task send_task = TaskUtils.getInstance().getTaskByBytes(send_bytes);
+            list.add(send_task);
         }
 
         SetBean bean = setPresenter.getConfigInfo(deviceSetInfo);
-        byte[] a1 = getSendByteByData_CMD(bean.datas, bean.cmd);
-        TaskUtils.Task a_task1 = TaskUtils.getInstance().getTaskByBytes(a1);
-        list.add(a_task1);
+        byte[] send_bytes = getSendByteByData_CMD(bean.datas, bean.cmd);
+        TaskUtils.Task send_task = TaskUtils.getInstance().getTaskByBytes(send_bytes);
+        list.add(send_task);
 
 
         byte old_mode = (byte) DeviceStatusData.Sys_Mode_Wait;
@@ -402,16 +402,16 @@ public class USBDataHandler {
         byte[] send_logger = getLoggerConfig(false);
         byte[] send_device_setting = getDeviceSetting(false);
         byte[] send_device_status_info = getStaticInfo(false);
-        byte[] send_current_lock = getCMDDatas((byte) 0x77, false);
-        byte[] send_flash_recorder_mode = getCMDDatas((byte) 0x24, false);
+        byte[] send_record_info_simple = getCMDDatas((byte) 0x77, false);
+        byte[] send_power = getCMDDatas((byte) 0x24, false);
         byte[] send_current_time = getCMDDatas((byte) 0x22, false);
         byte[] send_get_data_sources = getCMDDatas((byte) 0x76, false);
-        byte[] send_get_record_tag_info = getCMDDatas((byte) 0x79, false);
-        byte[] send_get_alarms_tag_info = getCMDDatas((byte) 0x7b, false);
-        TaskUtils.getInstance().addAllTask(send_factory, send_sys_mode, send_logger, send_device_setting, send_device_status_info, send_current_lock,
-                send_current_time, send_flash_recorder_mode, send_get_data_sources
-                , send_get_record_tag_info
-                , send_get_alarms_tag_info
+        byte[] send_get_remark = getCMDDatas((byte) 0x79, false);
+        byte[] send_get_record_all = getCMDDatas((byte) 0x7b, false);
+        TaskUtils.getInstance().addAllTask(send_factory, send_sys_mode, send_logger, send_device_setting, send_device_status_info, send_record_info_simple,
+                send_current_time, send_power, send_get_data_sources
+                , send_get_remark
+                , send_get_record_all
         );
     }
 

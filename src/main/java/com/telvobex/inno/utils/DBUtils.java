@@ -40,11 +40,11 @@ public class DBUtils {
             snappydb = DBFactory.open(App.instance.getApplicationContext());
             
             // Each model's entries are stored under the key "<model>-set_info".
-            ArrayList<DeviceSetInfo> keys = snappydb.getObject(model + "-set_info", ArrayList.class);
+            ArrayList<DeviceSetInfo> infos = snappydb.getObject(model + "-set_info", ArrayList.class);
             
             snappydb.close();
-            KLog.e(" getDeviceInfoDatas " + keys.size());
-            return keys;
+            KLog.e(" getDeviceInfoDatas " + infos.size());
+            return infos;
         } catch (SnappydbException e) {
             // a key not stored yet throws too; the store is closed all the same
             try {

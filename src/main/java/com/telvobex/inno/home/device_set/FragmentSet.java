@@ -787,13 +787,11 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
       return;
     }
 
-    // measure_size holds the recording interval and record_number the measuring interval. They are
-    // passed to PowerUtils in that order.
-    int measure_size = deviceSetInf.u32RecInterval;
-    int record_number = deviceSetInf.u32MeasInterval;
-    int dayPower = PowerUtils.baseCalDailyPowerConsume(deviceSetInf.syModeisMeasure() , record_number, measure_size);
+    int rec_interval = deviceSetInf.u32RecInterval;
+    int meas_interval = deviceSetInf.u32MeasInterval;
+    int dayPower = PowerUtils.baseCalDailyPowerConsume(deviceSetInf.syModeisMeasure() , meas_interval, rec_interval);
 
-    KLog.e(record_number+"  "+measure_size+"  "+dayPower);
+    KLog.e(meas_interval+"  "+rec_interval+"  "+dayPower);
     if (dayPower == 0){
       return;
     }
@@ -1110,10 +1108,10 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void updateDevice(DeviceSetInfo deviceComeData) {
-    KLog.e("   "+deviceComeData);
+  public void updateDevice(DeviceSetInfo deviceSetInfo) {
+    KLog.e("   "+deviceSetInfo);
       // The posted object itself becomes the edited one, with no clone taken.
-      updateView(deviceComeData);
+      updateView(deviceSetInfo);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)

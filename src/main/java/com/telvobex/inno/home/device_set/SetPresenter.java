@@ -380,10 +380,10 @@ public class SetPresenter implements Contract.Presenter {
         deviceSet[13] = (byte) deviceSetInfo.led_show_mode;
     }
 
-    private void replaceByteArr(byte[] source, int offset, byte[] target) {
-        // Copies target into source at offset, overwriting in place. It throws if target does not
+    private void replaceByteArr(byte[] dest, int offset, byte[] src) {
+        // Copies src into dest at offset, overwriting in place. It throws if src does not
         // fit.
-        System.arraycopy(target, 0, source, offset, target.length);
+        System.arraycopy(src, 0, dest, offset, src.length);
     }
 
     private byte[] AddCRC(byte[] bytes) {

@@ -317,7 +317,7 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
     /**
      * Device time as read in the 0x22 branch and updateTimeUpdate. 0 means unknown.
      */
-    private int base_device_satrt_time;
+    private int base_device_time;
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -332,7 +332,7 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
             case 66666:  //disconnect
                 // A base of 0 stops the ticking loop from writing the time row. The next 0x22 or
                 // TimeUpdate gives a new base.
-                base_device_satrt_time = 0;
+                base_device_time = 0;
                 deviceStatusAdapter.notifyDataSetChanged();
                 updateConnectStatus(new ConnectStatus(false));
                 // The model and serial show the placeholder value again after a disconnect.
@@ -421,19 +421,19 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                                 StringResourceUtils.
                                         getStringFromId(R.string.device_time));
                 // The value from getTimeFromBytes is narrowed to int.
-                base_device_satrt_time = (int) PostDataHandlerUtils.
+                base_device_time = (int) PostDataHandlerUtils.
                         getTimeFromBytes(PostDataHandlerUtils.getDeviceSetInf().sys_time);
-                KLog.e("time " + base_device_satrt_time);
+                KLog.e("time " + base_device_time);
                 if (device_time_index >= 0
-                        && base_device_satrt_time > 0) {
+                        && base_device_time > 0) {
                     // A new base time restarts the tick count, so earlier ticks are not added on
                     // top of it.
                     count_time = 0;
-                    String time22 = new DateUtil(base_device_satrt_time, true).getY_M_D_H_M_S1();
-                    KLog.e("time2 " + time22);
+                    String device_time_text = new DateUtil(base_device_time, true).getY_M_D_H_M_S1();
+                    KLog.e("time2 " + device_time_text);
                     DeviceStatusData
                             .updateTagValueByIndex(
-                                    device_time_index, time22);
+                                    device_time_index, device_time_text);
                 }
                 break;
             case 0x24:  //power up day
@@ -536,18 +536,18 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                 getTagsValueIndexByTypeName(
                         StringResourceUtils.
                                 getStringFromId(R.string.device_time));
-        base_device_satrt_time = (int) PostDataHandlerUtils.
+        base_device_time = (int) PostDataHandlerUtils.
                 getTimeFromBytes(PostDataHandlerUtils.getDeviceSetInf().sys_time);
-        KLog.e("time " + base_device_satrt_time);
+        KLog.e("time " + base_device_time);
         if (device_time_index >= 0
-                && base_device_satrt_time > 0) {
+                && base_device_time > 0) {
             // Same as the 0x22 branch: the new base time restarts the tick count.
             count_time = 0;
-            String time22 = new DateUtil(base_device_satrt_time, true).getY_M_D_H_M_S1();
-            KLog.e("time2 " + time22);
+            String device_time_text = new DateUtil(base_device_time, true).getY_M_D_H_M_S1();
+            KLog.e("time2 " + device_time_text);
             DeviceStatusData
                     .updateTagValueByIndex(
-                            device_time_index, time22);
+                            device_time_index, device_time_text);
         }
     }
 
@@ -581,11 +581,11 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
             // Nothing is written while the row is not found (-1) or no base time is known (0). The
             // loop still keeps running.
             if (device_time_index >= 0
-                    && base_device_satrt_time > 0) {
-                String time22 = new DateUtil(base_device_satrt_time + count_time, true).getY_M_D_H_M_S1();
+                    && base_device_time > 0) {
+                String device_time_text = new DateUtil(base_device_time + count_time, true).getY_M_D_H_M_S1();
                 DeviceStatusData
                         .updateTagValueByIndex(
-                                device_time_index, time22);
+                                device_time_index, device_time_text);
                 if (deviceStatusAdapter != null) {
                     deviceStatusAdapter.notifyDataSetChanged();
                 }

@@ -4,8 +4,7 @@ import com.telvobex.inno.usb_utils.DataUtils;
 
 /**
  * Event carrying a device or cloud message: type picks one of the TYPE_ constants below and
- * real_datas holds the payload. TYPE_Config evaluates to 2 * 3 * 19 = 114, next to the 112 to 123
- * range.
+ * real_datas holds the payload.
  */
 public class DeviceComeData {
     public int type = 0;
@@ -54,7 +53,7 @@ public class DeviceComeData {
     /**
      * 下位机返回的用户设置数据的应答
      */
-    public static final int TYPE_Config = 2 * 3 * 19;
+    public static final int TYPE_Config = 114;
 
     /**
      * GET命令下

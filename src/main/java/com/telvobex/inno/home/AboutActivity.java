@@ -33,8 +33,8 @@ public class AboutActivity extends BaseActivity {
         aboutBinding = DataBindingUtil.setContentView(AboutActivity.this, R.layout.activity_about);
 
         setCenterText(StringResourceUtils.getStringFromId(R.string.tag_about));
-        // Holds "name,code", or "" when the package has no version name; checkUpdate splits it on
-        // the comma.
+        // Holds "name,code", the name empty when the package has none; checkUpdate splits it on the
+        // comma.
         String appVersionName = getAppVersionName(AboutActivity.this);
         removeHyperLinkUnderline(aboutBinding.tvNetWorkBase);
         removeHyperLinkUnderline(aboutBinding.tvUseBookUrl);
@@ -46,7 +46,6 @@ public class AboutActivity extends BaseActivity {
                 checkUpdate(appVersionName, true);
             }
         });
-        appVersionName.split(",");
         aboutBinding.tvVersion.setText(StringResourceUtils.getStringFromId(R.string.version_v) + "1.0.57");
         // The automatic check passes isOpen false, so it only updates the label; a tap passes
         // true, letting a newer build start the update flow.
@@ -98,11 +97,7 @@ public class AboutActivity extends BaseActivity {
                     }
                     // Automatic check: only compare build numbers and show the result.
                     if (!isOpen) {
-                        if (onlineVersion > finalBcode) {
-                            showHasUpdate(true);
-                        } else {
-                            showHasUpdate(false);
-                        }
+                        showHasUpdate(onlineVersion > finalBcode);
                     } else {
                         // Manual check with a newer build: hand off to the update manager and
                         // leave the label as it is.
@@ -110,11 +105,7 @@ public class AboutActivity extends BaseActivity {
                             new PgyUpdateManager.Builder().register();
                             return;
                         }
-                        if (onlineVersion > finalBcode) {
-                            showHasUpdate(true);
-                        } else {
-                            showHasUpdate(false);
-                        }
+                        showHasUpdate(onlineVersion > finalBcode);
                     }
                 }
             }
@@ -143,8 +134,8 @@ public class AboutActivity extends BaseActivity {
     }
 
     /**
-     * Returns "versionName,versionCode", or "" when the version name is null or empty. If the
-     * lookup throws, the result is ",0".
+     * Returns "versionName,versionCode"; the name part is empty when the version name is null or
+     * empty. If the lookup throws, the result is ",0".
      */
     public static String getAppVersionName(Context context) {
         String versionName = "";

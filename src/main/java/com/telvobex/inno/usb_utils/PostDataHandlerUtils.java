@@ -260,9 +260,7 @@ public class PostDataHandlerUtils {
 
                     // An all-zero payload is ignored and earlier values are kept. The same holds
                     // for 119, 120 and 121.
-                    if (DataUtils.isAll0(deviceComeData.real_datas)) {
-
-                    } else {
+                    if (!DataUtils.isAll0(deviceComeData.real_datas)) {
                         USBDataHandler.data_source_ok = 118;
                         firstDataGapTime = DataUtils.bytesToint(DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4));
 
@@ -298,9 +296,7 @@ public class PostDataHandlerUtils {
                     break;
 
                 case 119:
-                    if (DataUtils.isAll0(deviceComeData.real_datas)) {
-
-                    } else {
+                    if (!DataUtils.isAll0(deviceComeData.real_datas)) {
                         USBDataHandler.data_source_ok = 119;
                         firstDataGapTime = DataUtils.bytesToint(DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4));
 
@@ -316,9 +312,7 @@ public class PostDataHandlerUtils {
 
                 case 120:
                     //报警计数
-                    if (DataUtils.isAll0(deviceComeData.real_datas)) {
-
-                    } else {
+                    if (!DataUtils.isAll0(deviceComeData.real_datas)) {
                         byte[] record_temperatureMax = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4);
                         byte[] record_temperatureMin = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 4, 4);
                         byte[] upper_limit_sizeByte = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 8, 4);
@@ -341,9 +335,7 @@ public class PostDataHandlerUtils {
 
                     break;
                 case 121:
-                    if (DataUtils.isAll0(deviceComeData.real_datas)) {
-
-                    } else {
+                    if (!DataUtils.isAll0(deviceComeData.real_datas)) {
                         // Drops the last two bytes, so the payload must be at least 2 bytes long.
                         int realSize = deviceComeData.real_datas.length - 2;
                         byte[] dataMember = new byte[realSize];
@@ -405,7 +397,7 @@ public class PostDataHandlerUtils {
             }
 
             if (s != -1 && modelByte[i] == 0) {
-                int len = i - 1 - s + 1;
+                int len = i - s;
                 if (len > 1) {
                     byte[] temp = new byte[len];
                     KLog.e(s + "   " + i);
@@ -417,10 +409,10 @@ public class PostDataHandlerUtils {
             }
         }
 
-        StringBuilder e = new StringBuilder("");
+        StringBuilder e = new StringBuilder();
         for (int k = 0; k < b.size(); k++) {
             KLog.e("  " + new String(b.get(k)));
-            e.append("" + new String(b.get(k)));
+            e.append(new String(b.get(k)));
         }
         b.clear();
         return e.toString();
@@ -532,9 +524,7 @@ public class PostDataHandlerUtils {
 
         KLog.e(year + "  " + month + "  " + day + " " + hour + " " + min + "  " + second);
 
-        DateUtil dateUtil = new DateUtil(year, month, day, hour, min, second);
-        long configTime = dateUtil.getUnixTimestamp();
-        return configTime;
+        return new DateUtil(year, month, day, hour, min, second).getUnixTimestamp();
     }
 
 
@@ -720,12 +710,12 @@ public class PostDataHandlerUtils {
                     String sb_msg = getSBDataStr(data2Byte[1], data2Byte[0]);
 
                     temperaturePoints_source.add(new ShowData(new DateUtil(start_point, true).getY_M_D_H_M_S1(), sb_msg));
-                    start_point += (long) deviceSetInf.u32RecInterval;
+                    start_point += deviceSetInf.u32RecInterval;
                 } else {
-                    temperaturePoints.add(new ShowData((long) start_point, new DateUtil(start_point, true).getY_M_D_H_M_S1(), value));
+                    temperaturePoints.add(new ShowData(start_point, new DateUtil(start_point, true).getY_M_D_H_M_S1(), value));
 
-                    temperaturePoints_source.add(new ShowData((long) start_point, new DateUtil(start_point, true).getY_M_D_H_M_S1(), value));
-                    start_point += (long) deviceSetInf.u32RecInterval;
+                    temperaturePoints_source.add(new ShowData(start_point, new DateUtil(start_point, true).getY_M_D_H_M_S1(), value));
+                    start_point += deviceSetInf.u32RecInterval;
 
                     value_builder.append(value + " ");
                     // k steps by 2, so a line break goes into this log text every 10 points.

@@ -34,7 +34,7 @@ public class InnoDataFileUtils {
         // Takes all bytes except the last two; those two are replaced by the computed CRC. For
         // example, 258 bytes in gives 256 bytes checksummed plus 2 CRC bytes, so 258 bytes are
         // written.
-        byte[] crc_datas = DataUtils.getStartSizeIndexByteArr(real_datas, 0, real_datas.length - 0 - 2);
+        byte[] crc_datas = DataUtils.getStartSizeIndexByteArr(real_datas, 0, real_datas.length - 2);
         KLog.e("  crc_datas " + DataUtils.ByteArrToHex(crc_datas));
         KLog.e(" ----------------------------------- ");
         byte[] crc = getResultCRC(crc_datas);
@@ -81,7 +81,7 @@ public class InnoDataFileUtils {
             return bytes;
         }
         
-        byte[] crc_datas = DataUtils.getStartSizeIndexByteArr(bytes, 0, bytes.length - 0 - 2);
+        byte[] crc_datas = DataUtils.getStartSizeIndexByteArr(bytes, 0, bytes.length - 2);
         crc_datas = getResultCRC(crc_datas);
         
         // The last two bytes of the file are the stored CRC, and they are compared with a CRC

@@ -563,7 +563,7 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
         while (k < temperaturePoints_source.size()) {
 
             // Stops as soon as fewer than a full page remain; the rest is handled after the loop.
-            if (!(k + PostDataHandlerUtils.page_num <= temperaturePoints_source.size())) {
+            if (k + PostDataHandlerUtils.page_num > temperaturePoints_source.size()) {
                 break;
             }
             List<PostDataHandlerUtils.ShowData> page_data = map_pages.get(index);

@@ -263,7 +263,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
         // Only multipliers that keep the recording interval within one day are offered, and at
         // most 50. Example: 30 minutes gives 1440 / 30 = 48 items. 10 seconds gives 8640, which is
         // cut to 50.
-        int maxCount = daySize / showpower / (int) value;
+        int maxCount = daySize / showpower / value;
         KLog.e("---szie "+maxCount);
         List<String> items = new ArrayList<>();
         for (int i = 1; i <= maxCount; i++) {

@@ -87,7 +87,7 @@ public class SetPresenter implements Contract.Presenter {
         if (changeOld<0){
             result=(int) -Math.pow(60, Math.abs(changeOld));
         }else if (changeOld>0){
-            result=(int) +Math.pow(60, changeOld);
+            result=(int) Math.pow(60, changeOld);
         }
         setView.updateMeasureSize(result,"changeMeasureSize ");
     }
@@ -263,8 +263,6 @@ public class SetPresenter implements Contract.Presenter {
     }
 
     private void updateConfigSet(byte[] configSet, DeviceSetInfo deviceSetInfo) {
-        long configTimeUnix = System.currentTimeMillis() / 1000;
-
         byte[] u32MeasInterval = DataUtils.intToBytesLittle4(deviceSetInfo.u32MeasInterval);
         byte[] u32RecInterval = DataUtils.intToBytesLittle4(deviceSetInfo.u32RecInterval);
         replaceByteArr(configSet, 0, u32MeasInterval);

@@ -361,7 +361,6 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                         PostDataHandlerUtils.getDeviceAllSize());
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_all_size),
                         "" + PostDataHandlerUtils.getDeviceSetInf().recordAllSize);
-                int end_type = PostDataHandlerUtils.getDeviceSetInf().end_record_type;
                 // A zero timestamp means none is known. The previous row value is then kept.
                 if (PostDataHandlerUtils.getDeviceSetInf().start_record_Time != 0) {
                     DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_start_time),

@@ -72,9 +72,9 @@ public class PostDataHandlerUtils {
         EventBus.getDefault().post(new ConnectStatus(connected));
         if (!connected) {
             destroy();
-            // Subscribers get this 66666 event with null data, after all state has already been
-            // reset.
-            postDeviceDatas(new DeviceComeData(66666, null));
+            // Subscribers get this TYPE_Connect_Fail event with null data, after all state has
+            // already been reset.
+            postDeviceDatas(new DeviceComeData(DeviceComeData.TYPE_Connect_Fail, null));
         }
     }
 
@@ -109,18 +109,18 @@ public class PostDataHandlerUtils {
     }
 
     /**
-     * Only type 1 payloads are parsed. Every other case falls through to the post at the end. Case
-     * 123 returns early because its post happens in the async callback.
+     * Only TYPE_GET payloads are parsed. Every other case falls through to the post at the end.
+     * TYPE_Record_All returns early because its post happens in the async callback.
      */
     public static void postDeviceDatas(DeviceComeData deviceComeData) {
-        if (deviceComeData.type == 1) {
+        if (deviceComeData.type == DeviceComeData.TYPE_GET) {
             switch (deviceComeData.cmd_type) {
-                case 123:
+                case DeviceComeData.TYPE_Record_All:
                     // the record data is parsed off the calling thread and posted once done, whether it succeeded or not
                     AsyncUtils.asyncTask(Observable.create(new ObservableOnSubscribe<String>() {
                         @Override
                         public void subscribe(ObservableEmitter<String> emitter) throws Exception {
-                            getRecordData(123, deviceComeData);
+                            getRecordData(DeviceComeData.TYPE_Record_All, deviceComeData);
                             KLog.e("over ");
                             emitter.onNext("ok");
                         }
@@ -143,7 +143,7 @@ public class PostDataHandlerUtils {
                         }
                     });
                     return;
-                case 113:
+                case DeviceComeData.TYPE_DeviceSet_Info:
                     // Drops the last two bytes, so the payload must be at least 2 bytes long. The
                     // fields are read from the full payload at offsets 0, 1, 2 and 13.
                     deviceSetInf.deviceSet_bytes = clearCRC(deviceComeData.real_datas);
@@ -155,7 +155,7 @@ public class PostDataHandlerUtils {
                     deviceSetInf.led_show_mode = deviceComeData.real_datas[13];
 
                     break;
-                case 114:
+                case DeviceComeData.TYPE_Config:
                     deviceSetInf.deviceCondfig_bytes = clearCRC(deviceComeData.real_datas);
 
 
@@ -184,13 +184,13 @@ public class PostDataHandlerUtils {
                     deviceSetInf.end_record_type = DataUtils.bytesToint(end_record_typeByteA);
 
                     // Type 7 reads both thresholds, 5 only the upper one and 6 only the lower one.
-                    if (deviceSetInf.start_record_type == 5 || deviceSetInf.start_record_type == 7) {
+                    if (deviceSetInf.start_record_type == DeviceStatusData.StartCondition_030 || deviceSetInf.start_record_type == DeviceStatusData.StartCondition_03) {
                         byte[] start_temperature_upByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 16, 4);
                         deviceSetInf.start_tempureture_up = DataUtils.byte2float(start_temperature_upByteA);
 
                     }
 
-                    if (deviceSetInf.start_record_type == 6 || deviceSetInf.start_record_type == 7) {
+                    if (deviceSetInf.start_record_type == DeviceStatusData.StartCondition_031 || deviceSetInf.start_record_type == DeviceStatusData.StartCondition_03) {
                         byte[] start_temperature_lowByteA = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 20, 4);
                         deviceSetInf.start_tempureture_low = DataUtils.byte2float(start_temperature_lowByteA);
 
@@ -246,7 +246,7 @@ public class PostDataHandlerUtils {
 
                     break;
 
-                case 112:
+                case DeviceComeData.TYPE_Factory_info:
                     byte[] serial_numByte = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 4, 4);
                     deviceSetInf.searial_num = DataUtils.bytesToIntLittle(serial_numByte) + "";
 
@@ -255,13 +255,13 @@ public class PostDataHandlerUtils {
 
 
                     break;
-                case 118:
+                case DeviceComeData.TYPE_Record_info:
                     KLog.e("TYPE_Record_info");
 
                     // An all-zero payload is ignored and earlier values are kept. The same holds
                     // for 119, 120 and 121.
                     if (!DataUtils.isAll0(deviceComeData.real_datas)) {
-                        USBDataHandler.data_source_ok = 118;
+                        USBDataHandler.data_source_ok = DeviceComeData.TYPE_Record_info;
                         firstDataGapTime = DataUtils.bytesToint(DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4));
 
                         KLog.e(" firstDataGapime1 " + firstDataGapTime);
@@ -295,9 +295,9 @@ public class PostDataHandlerUtils {
 
                     break;
 
-                case 119:
+                case DeviceComeData.TYPE_Record_info_Simple:
                     if (!DataUtils.isAll0(deviceComeData.real_datas)) {
-                        USBDataHandler.data_source_ok = 119;
+                        USBDataHandler.data_source_ok = DeviceComeData.TYPE_Record_info_Simple;
                         firstDataGapTime = DataUtils.bytesToint(DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4));
 
                         KLog.e(" firstDataGapime2 " + firstDataGapTime);
@@ -310,7 +310,7 @@ public class PostDataHandlerUtils {
 
                     break;
 
-                case 120:
+                case DeviceComeData.TYPE_Static_Info:
                     //报警计数
                     if (!DataUtils.isAll0(deviceComeData.real_datas)) {
                         byte[] record_temperatureMax = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 4);
@@ -334,7 +334,7 @@ public class PostDataHandlerUtils {
                     }
 
                     break;
-                case 121:
+                case DeviceComeData.TYPE_Custom_info:
                     if (!DataUtils.isAll0(deviceComeData.real_datas)) {
                         // Drops the last two bytes, so the payload must be at least 2 bytes long.
                         int realSize = deviceComeData.real_datas.length - 2;
@@ -345,11 +345,11 @@ public class PostDataHandlerUtils {
                         deviceComeData.real_datas = new byte[0];
                     }
                     break;
-                case 35:
+                case DeviceComeData.TYPE_SYS_MODE:
                     deviceSetInf.device_sys_mode = deviceComeData.real_datas[0];
                     KLog.e("模式 " + deviceSetInf.device_sys_mode);
                     break;
-                case 33:
+                case DeviceComeData.TYPE_POWER_CHECK:
                     byte[] power_arr = DataUtils.getStartSizeIndexByteArr(deviceComeData.real_datas, 0, 1);
                     KLog.e("TYPE_POWER_CHECK " + DataUtils.ByteArrToHex(power_arr));
                     // Only in measure mode and only when the first byte is 0.
@@ -357,11 +357,11 @@ public class PostDataHandlerUtils {
                         EventBus.getDefault().post(new PowerCheck());
                     }
                     break;
-                case 34:
+                case DeviceComeData.TYPE_Sys_TIME:
                     deviceSetInf.sys_time = deviceComeData.real_datas;
                     KLog.e("--- " + DataUtils.ByteArrToHex(deviceSetInf.sys_time));
                     break;
-                case 36:
+                case DeviceComeData.TYPE_POWER:
                     deviceSetInf.last_power = DataUtils.bytesToIntLittle(deviceComeData.real_datas);
                     KLog.e("TYPE_POWER " + deviceSetInf.last_power);
                     deviceSetInf.dai_size = PowerUtils.baseCalDailyPowerConsume(deviceSetInf.syModeisMeasure(), deviceSetInf.u32MeasInterval, deviceSetInf.u32RecInterval);
@@ -377,7 +377,7 @@ public class PostDataHandlerUtils {
 
     private static void checkPower() {
         KLog.e("checkPower");
-        USBDataHandler.getInstance().getCMDDatas((byte) 33, true);
+        USBDataHandler.getInstance().getCMDDatas((byte) DeviceComeData.TYPE_POWER_CHECK, true);
     }
 
 
@@ -432,15 +432,15 @@ public class PostDataHandlerUtils {
     public static int ffsb_size;
 
     /**
-     * Nothing happens until the task write list is over. Then the dialog is closed, a 55555 event
-     * with empty data is posted, and a power check is sent as command 33.
+     * Nothing happens until the task write list is over. Then the dialog is closed, a TYPE_OVER event
+     * with empty data is posted, and a power check is sent as command TYPE_POWER_CHECK.
      */
     public static void overStatusSend() {
         if (TaskUtils.getInstance().writeListisOVER()) {
             EventBus.getDefault().post(new DialogStatus(false));
 
             KLog.e("    dialog 消失  ");
-            EventBus.getDefault().post(new DeviceComeData(55555, new byte[0]));
+            EventBus.getDefault().post(new DeviceComeData(DeviceComeData.TYPE_OVER, new byte[0]));
             checkPower();
         }
     }
@@ -545,7 +545,7 @@ public class PostDataHandlerUtils {
         // offset 320 of the previous 1024 bytes. The layout matches command 120: max at 0, min at
         // 4, upper count at 8, lower count at 16. Part 1 is then added on top of those. Without
         // loops, everything is recomputed from the whole buffer in the loop below.
-        if (USBDataHandler.data_source_ok == 119 && TopByteArrayDatasHandlers.pre_1024bytes != null) {
+        if (USBDataHandler.data_source_ok == DeviceComeData.TYPE_Record_info_Simple && TopByteArrayDatasHandlers.pre_1024bytes != null) {
             if (n < 1) {
                 needCalValuePart2 = true;
             } else {
@@ -614,7 +614,7 @@ public class PostDataHandlerUtils {
         // Only for source 119 is the buffer reordered. With one or more loops, the bytes after the
         // marker are placed before the bytes ahead of it. Example: [A B 00 FF C D] has its marker
         // at index 3, giving part1 [A B], part2 [C D] and real_all [C D A B].
-        if (USBDataHandler.data_source_ok == 119) {
+        if (USBDataHandler.data_source_ok == DeviceComeData.TYPE_Record_info_Simple) {
             System.arraycopy(all, 0, part1byte, 0, part1byte.length);
             byte[] part2byte = null;
             if (n >= 1) {

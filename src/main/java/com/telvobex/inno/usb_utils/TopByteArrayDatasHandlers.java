@@ -69,7 +69,7 @@ public class TopByteArrayDatasHandlers {
                     // For 123, everything after the echo byte goes to source_all_datas256. The
                     // next 1024 bytes go to pre_1024bytes, and only the rest is forwarded. This
                     // needs at least 1027 bytes, or the array size below goes negative.
-                    if (cmd_type == 123) {
+                    if (cmd_type == DeviceComeData.TYPE_Record_All) {
                         byte[] target1 = new byte[tempData.length - 1];
                         System.arraycopy(tempData, re_index, target1, 0, target1.length);
 
@@ -98,7 +98,7 @@ public class TopByteArrayDatasHandlers {
         }
         DeviceComeData comeData = new DeviceComeData(deviceType, droidDatas);
         // cmd_type is attached only when comeData.type is 1.
-        if (comeData.type == 1) {
+        if (comeData.type == DeviceComeData.TYPE_GET) {
             comeData.cmd_type = cmd_type;
         }
         comeData.measure_tag = measure_tag;

@@ -597,13 +597,13 @@ public class FragmentData extends BaseFragment implements View.OnClickListener{
         // New data has arrived, so checkbox changes may trigger filtering again.
         isRefreshing = false;
         switch (event.type) {
-            case 55555:
+            case DeviceComeData.TYPE_OVER:
 
                 showDatas(PostDataHandlerUtils.temperaturePoints_source);
                 break;
 
 
-            case 66666:
+            case DeviceComeData.TYPE_Connect_Fail:
                 showDatas(PostDataHandlerUtils.temperaturePoints_source);
                 break;
 

@@ -115,7 +115,7 @@ public class FragmentSingleMeasure extends BaseFragment {
         KLog.e(" fragmentData " + fragmentData + "  " + System.currentTimeMillis());
         byte[] real_datas = fragmentData.real_datas;
         switch (fragmentData.cmd_type) {
-            case 0x13:
+            case DeviceComeData.TYPE_Measure_Data:
                 /// 测温结果
                 byte[] temp_value_byte = DataUtils.getStartSizeIndexByteArr(real_datas, 0, 4);
                 byte digit = real_datas[4];

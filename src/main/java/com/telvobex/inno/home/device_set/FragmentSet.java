@@ -437,17 +437,17 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
               // both empty the previous type stays.
               if (!TextUtils.isEmpty(upText)) {
                 deviceSetInf.start_tempureture_up = Float.parseFloat(upText);
-                deviceSetInf.start_record_type = 5;
+                deviceSetInf.start_record_type = DeviceStatusData.StartCondition_030;
               }
               if (!TextUtils.isEmpty(lowText)) {
                 deviceSetInf.start_tempureture_low = Float.parseFloat(lowText);
-                deviceSetInf.start_record_type = 6;
+                deviceSetInf.start_record_type = DeviceStatusData.StartCondition_031;
               }
 
               if (!TextUtils.isEmpty(upText) && !TextUtils.isEmpty(lowText)){
                 deviceSetInf.start_tempureture_low = Float.parseFloat(lowText);
                 deviceSetInf.start_tempureture_up = Float.parseFloat(upText);
-                deviceSetInf.start_record_type = 7;
+                deviceSetInf.start_record_type = DeviceStatusData.StartCondition_03;
               }
 
               boolean ok;
@@ -1046,11 +1046,11 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
     inflate.clStartWay.etLowValue.setText("");
     inflate.clStartWay.etUpValue.setText("");
 
-    if (deviceSetInf.start_record_type == 5 || deviceSetInf.start_record_type == 7) {
+    if (deviceSetInf.start_record_type == DeviceStatusData.StartCondition_030 || deviceSetInf.start_record_type == DeviceStatusData.StartCondition_03) {
       inflate.clStartWay.etUpValue.setText(""+deviceSetInf.start_tempureture_up);
 
     }
-    if (deviceSetInf.start_record_type == 6 || deviceSetInf.start_record_type == 7) {
+    if (deviceSetInf.start_record_type == DeviceStatusData.StartCondition_031 || deviceSetInf.start_record_type == DeviceStatusData.StartCondition_03) {
       inflate.clStartWay.etLowValue.setText(""+deviceSetInf.start_tempureture_low);
     }
   }
@@ -1100,8 +1100,8 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
     KLog.e(deviceComeData);
     // Both event types reload from a fresh clone, discarding unsaved edits.
     switch (deviceComeData.type){
-      case 55555:
-      case 66666:
+      case DeviceComeData.TYPE_OVER:
+      case DeviceComeData.TYPE_Connect_Fail:
         updateView(PostDataHandlerUtils.getDeviceSetInf().clone());
         break;
     }

@@ -323,13 +323,13 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDevice(DeviceComeData data) {
         KLog.e(data);
-        // Type 1 carries one command reply. 66666 marks a disconnect and 55555 marks the end of a
-        // full read.
+        // TYPE_GET carries one command reply. TYPE_Connect_Fail marks a disconnect and TYPE_OVER marks
+        // the end of a full read.
         switch (data.type) {
-            case 1:
+            case DeviceComeData.TYPE_GET:
                 showData(data);
                 break;
-            case 66666:  //disconnect
+            case DeviceComeData.TYPE_Connect_Fail:  //disconnect
                 // A base of 0 stops the ticking loop from writing the time row. The next 0x22 or
                 // TimeUpdate gives a new base.
                 base_device_time = 0;
@@ -339,7 +339,7 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                 inflate.tvDeviceXhValue.setText(DeviceStatusData.base_device_value);
                 inflate.tvSerailNumValue.setText(DeviceStatusData.base_device_value);
                 break;
-            case 55555:  //over
+            case DeviceComeData.TYPE_OVER:  //over
                 KLog.e("----over");
                 // Size rows for a disabled alarm show base_zw_str. The limit rows in 0x72 use
                 // base_zw_str1.
@@ -408,13 +408,13 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
         switch (data.cmd_type) {
             // Every cmd_type branch only updates rows. A single notifyDataSetChanged at the end
             // refreshes the list, even for unknown types.
-            case 0x23:  /// 获取模式信息
+            case DeviceComeData.TYPE_SYS_MODE:  /// 获取模式信息
                 String mode_values = DeviceStatusData.getModeDataValueByInt(
                         PostDataHandlerUtils.getDeviceSetInf().device_sys_mode);
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.work_mode),
                         mode_values);
                 break;
-            case 0x22:  //  系统时间
+            case DeviceComeData.TYPE_Sys_TIME:  //  系统时间
                 device_time_index = DeviceStatusData.
                         getTagsValueIndexByTypeName(
                                 StringResourceUtils.
@@ -435,17 +435,17 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                                     device_time_index, device_time_text);
                 }
                 break;
-            case 0x24:  //power up day
+            case DeviceComeData.TYPE_POWER:  //power up day
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.power_has),
                         PostDataHandlerUtils.getDeviceSetInf().hasPowerDay + " "
                                 + StringResourceUtils.getStringFromId(R.string.unit_time_day)
                 );
                 break;
-            case 0x70:  //  model  searial_num
+            case DeviceComeData.TYPE_Factory_info:  //  model  searial_num
                 inflate.tvSerailNumValue.setText(PostDataHandlerUtils.getDeviceSetInf().searial_num);
                 inflate.tvDeviceXhValue.setText("" + PostDataHandlerUtils.getDeviceSetInf().model);
                 break;
-            case 0x71:  // 基本信息
+            case DeviceComeData.TYPE_DeviceSet_Info:  // 基本信息
                 KLog.e("------");
                 String backlight = StringResourceUtils.getStringFromId(R.string.status_common);
                 // Backlight 1 is auto and 2 is disabled. Any other value shows the common status.
@@ -471,7 +471,7 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.led_alarm_action),
                         ledmode);
                 break;
-            case 0x72:
+            case DeviceComeData.TYPE_Config:
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.measure_size),
                         PostDataHandlerUtils.getDeviceSetInf().u32MeasInterval + " "
                                 + StringResourceUtils.getStringFromId(R.string.unit_time_s));
@@ -517,7 +517,7 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                     EventBus.getDefault().post(new LED_BACK_Miss());
                 }
                 break;
-            case 0x79:
+            case DeviceComeData.TYPE_Custom_info:
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.user_remark),
                         "" + PostDataHandlerUtils.getDeviceSetInf().remark_data);
                 break;

@@ -621,11 +621,11 @@ public class DeviceSetInfo implements Cloneable, Parcelable {
     }
 
     public boolean start_record_typeIsWd5() {
-        return start_record_type == 5;
+        return start_record_type == DeviceStatusData.StartCondition_030;
     }
 
     public boolean start_record_typeIsWd6() {
-        return start_record_type == 6;
+        return start_record_type == DeviceStatusData.StartCondition_031;
     }
 
     public boolean start_record_typeIsWd7() {

@@ -219,7 +219,7 @@ public class QuickSetActivity extends BaseActivity implements View.OnClickListen
     public void updateDevice(DeviceComeData deviceComeData) {
         KLog.e(deviceComeData);
         // Only this type closes the page; other events are only logged.
-        if (deviceComeData.type == 66666) {
+        if (deviceComeData.type == DeviceComeData.TYPE_Connect_Fail) {
             //关闭页面
             finish();
         }

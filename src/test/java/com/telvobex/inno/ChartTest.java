@@ -29,7 +29,7 @@ import java.io.InputStream;
 import java.util.Scanner;
 
 /**
- * Issue 6: the chart opens from the data page and its bridge hands the page the read's points,
+ * The chart opens from the data page and its bridge hands the page the read's points,
  * limits (0.0 and 30.0, both on) and range.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 4: the data page after a read of 1205 values and four error records (FF03, FF01, FF02,
+ * The data page after a read of 1205 values and four error records (FF03, FF01, FF02,
  * FF04, newest last), with values past the upper (30.0) and lower (0.0) alarm limits.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * The measure page (issue 7): single and continuous measure against the logger stand-in's current
+ * The measure page: single and continuous measure against the logger stand-in's current
  * reading, from the start.
  */
 @RunWith(RobolectricTestRunner.class)

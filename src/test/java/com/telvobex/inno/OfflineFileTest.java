@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Issue 5: a saved .inno file opened with the app (a VIEW intent) starts the main screen offline.
+ * A saved .inno file opened with the app (a VIEW intent) starts the main screen offline.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineFileTest {

@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 
 /**
- * Issue 8, the settings page (FragmentSet with SetPresenter), from the start with the logger
+ * The settings page (FragmentSet with SetPresenter), from the start with the logger
  * stand-in read: it shows the logger's settings, refuses invalid edits with their messages, and
  * saving writes them to the logger, which is then read again.
  */

@@ -72,8 +72,7 @@ public class WebViewActivity extends BaseActivity {
         ws.setGeolocationDatabasePath(this.getApplicationContext().getDir("database", Context.MODE_PRIVATE).getPath());
         ws.setGeolocationEnabled(true);
         ws.setJavaScriptEnabled(true);
-        // -1 is the default cache mode.
-        ws.setCacheMode(-1);
+        ws.setCacheMode(WebSettings.LOAD_DEFAULT);
     }
 
     public class JsInteraction {

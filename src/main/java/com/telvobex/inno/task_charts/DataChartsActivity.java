@@ -148,7 +148,7 @@ public class DataChartsActivity extends BaseActivity {
             min = min - 2;
             KLog.e("-----" + max + "   " + min);
             List<PostDataHandlerUtils.ShowData> show_data = new ArrayList<>();
-            List<PostDataHandlerUtils.ShowData> test_data = new ArrayList<>();
+            List<PostDataHandlerUtils.ShowData> chart_data = new ArrayList<>();
             // Each stored point is copied with its value converted by getTemperature; the stored
             // list is left unchanged.
             for (int m = 0; m < PostDataHandlerUtils.temperaturePoints.size(); m++) {
@@ -157,9 +157,9 @@ public class DataChartsActivity extends BaseActivity {
                 show_data.add(showData1);
             }
 
-            test_data.addAll(show_data);
-            KLog.e("test_data " + test_data.size());
-            JsData jsData = new JsData(test_data, BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min), BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max), max, min);
+            chart_data.addAll(show_data);
+            KLog.e("chart_data " + chart_data.size());
+            JsData jsData = new JsData(chart_data, BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min), BaseShowStringUtils.getTemperature(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max), max, min);
             jsData.unit = PostDataHandlerUtils.temperature_show_unit;
             // Second range from the recorded extremes ±5, ignoring alarm limits; non-zero forced
             // bounds replace it just as above.

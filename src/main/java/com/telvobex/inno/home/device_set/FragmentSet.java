@@ -233,12 +233,12 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
           itemsDialog = new ItemsDialog(getContext());
           itemsDialog.setCallBack(new ItemsDialog.CallBack() {
             @Override
-            public void result(String bs) {
+            public void result(String multiple) {
               // The recording interval is always a whole multiple of the measuring interval.
               // Example: multiplier 5 with a 2 minute interval gives 10 minutes. It reads the
               // deviceSetInf field at call time, so the callback built on first use still applies
               // to objects loaded later by updateView.
-              int newRecSize = Integer.parseInt(bs) * deviceSetInf.getRealMea_unit();
+              int newRecSize = Integer.parseInt(multiple) * deviceSetInf.getRealMea_unit();
 
               deviceSetInf.setRealRec_Measure_size_s(newRecSize,(byte) DeviceStatusData.Sys_Mode_REC);
 
@@ -572,14 +572,14 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
       }
 
       //用户备注
-      String mts = inflate.clUserMark.etMeasureSize.getText().toString().trim();
+      String remark = inflate.clUserMark.etMeasureSize.getText().toString().trim();
       // Empty text leaves the previous remark in place. Text over 100 characters stops the save.
-      if (!TextUtils.isEmpty(mts)) {
-        if (mts.length() > 100) {
+      if (!TextUtils.isEmpty(remark)) {
+        if (remark.length() > 100) {
           ToastUtils.toast(R.string.text_input_max_100);
           return;
         }
-        deviceSetInf.remark_data = mts;
+        deviceSetInf.remark_data = remark;
       }
 
       showConfirmDialog();

@@ -97,7 +97,7 @@ public class SetPresenter implements Contract.Presenter {
      */
     @Override
     public void changeTemperatureUnit(int checkedId, ItemSet2Checkbox04Binding binding, DeviceSetInfo deviceSetInfo) {
-        int chageold=deviceSetInfo.temperature_unit_type;
+        int oldUnitType=deviceSetInfo.temperature_unit_type;
         if (checkedId == binding.rb1.getId()) {
             deviceSetInfo.temperature_unit_type = 0;
         } else if (checkedId == binding.rb2.getId()) {
@@ -105,7 +105,7 @@ public class SetPresenter implements Contract.Presenter {
         }
         // The view's units are refreshed only on a real change, so re-selecting the same button
         // does nothing.
-        if (chageold !=deviceSetInfo.temperature_unit_type) {
+        if (oldUnitType !=deviceSetInfo.temperature_unit_type) {
             setView.updateUnits(true);
         }
     }

@@ -115,47 +115,47 @@ public class QuickSetActivity extends BaseActivity implements View.OnClickListen
         deviceInfoDatas.clear();
         deviceInfoDatas.addAll(allDeviceInfos);
         // 注入缺省设置 排第一个展示
-        DeviceSetInfo dd = this.deviceSetInfo.clone();
-        dd.config_alarm_max = 80;
-        dd.wd_show_mode = 0;
-        dd.isCC = true;
-        dd.config_alarm_min = -40;
-        dd.u32MeasInterval = 15 * 60;
-        dd.u32RecInterval = 15 * 60;
-        dd.remark_data = "";
-        dd.temperature_unit_type = 0;
-        dd.remark_data = StringResourceUtils.getStringFromId(R.string.init_set);
-        dd.start_record_type = 0;
-        dd.device_sys_mode = 2;
+        DeviceSetInfo defaultSet = this.deviceSetInfo.clone();
+        defaultSet.config_alarm_max = 80;
+        defaultSet.wd_show_mode = 0;
+        defaultSet.isCC = true;
+        defaultSet.config_alarm_min = -40;
+        defaultSet.u32MeasInterval = 15 * 60;
+        defaultSet.u32RecInterval = 15 * 60;
+        defaultSet.remark_data = "";
+        defaultSet.temperature_unit_type = 0;
+        defaultSet.remark_data = StringResourceUtils.getStringFromId(R.string.init_set);
+        defaultSet.start_record_type = 0;
+        defaultSet.device_sys_mode = 2;
 
-        dd.measure_size_type = 0;
+        defaultSet.measure_size_type = 0;
 
 
 
         // The 320 and 318 models override the alarm max (60 and 85 instead of 80), turn off both
         // alarm limits and use backlight 1 and time mode 2.
         if(deviceSetInfo.is320()) {
-            dd.config_alarm_max = 60;
-            dd.alarm_upper_enable = false;
-            dd.config_alarm_min = -40;
-            dd.alarm_lower_enable = false;
+            defaultSet.config_alarm_max = 60;
+            defaultSet.alarm_upper_enable = false;
+            defaultSet.config_alarm_min = -40;
+            defaultSet.alarm_lower_enable = false;
             //320默认背光1
-            dd.backLight = 1;
+            defaultSet.backLight = 1;
             //320时间显示为无时分秒 第二项
-            dd.time_show_mode = 2;
+            defaultSet.time_show_mode = 2;
         } else if(deviceSetInfo.is318()){
-            dd.config_alarm_max = 85;
-            dd.alarm_upper_enable = false;
-            dd.config_alarm_min = -40;
-            dd.alarm_lower_enable = false;
+            defaultSet.config_alarm_max = 85;
+            defaultSet.alarm_upper_enable = false;
+            defaultSet.config_alarm_min = -40;
+            defaultSet.alarm_lower_enable = false;
             //318 默认背光1
-            dd.backLight = 1;
-            dd.time_show_mode = 2;
+            defaultSet.backLight = 1;
+            defaultSet.time_show_mode = 2;
         }
 
-        KLog.e(" isCC " + dd.isCC);
+        KLog.e(" isCC " + defaultSet.isCC);
         // It is added after the stored rows are loaded, so the default row is always first.
-        deviceInfoDatas.add(0, dd);
+        deviceInfoDatas.add(0, defaultSet);
         quickAdapter.notifyDataSetChanged();
     }
 

@@ -681,28 +681,28 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
     alert.show();
   }
 
-  private void measureSizeChange(Editable s, boolean focusChangeed) {
+  private void measureSizeChange(Editable s, boolean focusChanged) {
     // The battery-days line stays hidden unless the interval is accepted and showUseDay finds
     // non-zero values.
     inflate.clMeasureSize.tvPowerDay.setVisibility(View.GONE);
-    if (!measureSizeisOK(s,focusChangeed)){
+    if (!measureSizeisOK(s,focusChanged)){
       return;
     }
-    recSizeUpdate(focusChangeed);
+    recSizeUpdate(focusChanged);
   }
 
   /**
    * Recomputes the recording interval and its multiplier from the measuring interval, then updates
    * the battery estimate.
    */
-  private void recSizeUpdate(boolean focusChangeed) {
+  private void recSizeUpdate(boolean focusChanged) {
     try {
       if (deviceSetInf.u32MeasInterval == 0){
         return;
       }
 
       //更新 录制间隔
-      if (!focusChangeed){
+      if (!focusChanged){
         deviceSetInf.u32RecInterval = deviceSetInf.u32MeasInterval;
       }
 
@@ -1115,7 +1115,7 @@ public class FragmentSet extends BaseFragment implements Contract.SetView, Radio
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void updateLeDBackMiss(LED_BACK_Miss led_back_miss) {
+  public void updateLedBackMiss(LED_BACK_Miss led_back_miss) {
 
       // Hides both the LED and the backlight rows. A later updateView shows the LED row again on
       // devices other than 318, but nothing here shows the backlight row again.

@@ -302,15 +302,30 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateTemp(TempChangeUpdate update) {
         KLog.e(" updateTemp ");
-        DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower), PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable
-                ? BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min) : DeviceStatusData.base_zw_str1);
-        DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper), PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable
-                ? BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max) : DeviceStatusData.base_zw_str1);
+        showAlarmLimits();
         DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_low_temperature),
                 PostDataHandlerUtils.getDeviceSetInf().getLowestRecordTemperature());
         DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.record_up_temperature),
                 PostDataHandlerUtils.getDeviceSetInf().getMaxRecordTemperature());
         deviceStatusAdapter.notifyDataSetChanged();
+    }
+
+    private void showAlarmLimits() {
+        // A disabled limit shows base_zw_str1 instead of a temperature.
+        if (PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable) {
+            DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower),
+                    BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min));
+        } else {
+            DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower),
+                    DeviceStatusData.base_zw_str1);
+        }
+        if (PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable) {
+            DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper),
+                    BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max));
+        } else {
+            DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper),
+                    DeviceStatusData.base_zw_str1);
+        }
     }
 
 
@@ -478,21 +493,7 @@ public class FragmentDeviceStatus extends BaseFragment implements View.OnClickLi
                 DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.rec_size),
                         PostDataHandlerUtils.getDeviceSetInf().u32RecInterval + " "
                                 + StringResourceUtils.getStringFromId(R.string.unit_time_s));
-                // A disabled limit shows base_zw_str1 instead of a temperature.
-                if (PostDataHandlerUtils.getDeviceSetInf().alarm_lower_enable) {
-                    DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower),
-                            BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_min));
-                } else {
-                    DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_lower),
-                            DeviceStatusData.base_zw_str1);
-                }
-                if (PostDataHandlerUtils.getDeviceSetInf().alarm_upper_enable) {
-                    DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper),
-                            BaseShowStringUtils.getTemperatureShow(PostDataHandlerUtils.getDeviceSetInf().config_alarm_max));
-                } else {
-                    DeviceStatusData.updateTagValue(StringResourceUtils.getStringFromId(R.string.alarm_limit_upper),
-                            DeviceStatusData.base_zw_str1);
-                }
+                showAlarmLimits();
                 int end_type = PostDataHandlerUtils.getDeviceSetInf().end_record_type;
                 // An end_type outside 0 to 2 leaves the stop-way row unchanged.
                 if (end_type == 0) {  //ends manul
